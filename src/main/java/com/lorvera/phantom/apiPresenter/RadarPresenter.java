@@ -1,0 +1,117 @@
+package com.lorvera.phantom.apiPresenter;
+
+import android.accounts.NetworkErrorException;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.lorvera.phantom.R;
+import com.lorvera.phantom.api.AppController;
+import com.lorvera.phantom.extras.AppLanguageSetting;
+import com.lorvera.phantom.interfaces.IRadarView;
+import com.lorvera.phantom.model.ResponseUserList;
+
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Presenter for the radar tab (RadarFragment).
+ */
+public class RadarPresenter extends BasePresenter<IRadarView> {
+
+    /**
+     * Static, as in the other presenters: one timeout budget for every request and instance of
+     * this class. Any response resets it, a timeout adds 1, other failures set it to 3.
+     */
+    private static int retryCount = 0;
+
+    /**
+     * Loads one page of radar users. No loading bar is shown: the fragment has its own
+     * placeholders and pull-to-refresh indicator. Only final failures hide the bar.
+     */
+    public void getUsersOnRadar(final Context context, final HashMap<String, RequestBody> map, HashMap<String, String> headers) {
+        map.put("lc", RequestBody.create(MediaType.parse("multipart/form-data"), AppLanguageSetting.getDefaultLanguageCode()));
+
+        // api call
+        AppController.getInstance().getApiInterfaceTimeOut30Sec().getUsersOnRadar(map, headers).enqueue(new Callback<ResponseUserList>() {
+            @Override
+            public void onResponse(@NonNull Call<ResponseUserList> call, @NonNull Response<ResponseUserList> response) {
+                retryCount = 0;
+                String errorMsg = "";
+                boolean isActive = true, hasRefreshToken = false;
+
+                // check response
+                if (response.code() == 401 && response.errorBody() != null) {
+                    try {
+                        errorMsg = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorMsg);
+                        if (jsonObject.has("refresh_token") && jsonObject.getBoolean("refresh_token")){ // if token expired
+                            hasRefreshToken = true;
+                        }else if (jsonObject.has("active") && !jsonObject.getBoolean("active")){ // if user is not active
+                            isActive = false;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (hasRefreshToken) {
+                    // A null body tells the view to refresh the token and call again.
+                    getView().onRadarUsersListSuccess(null);
+                } else if (!isActive) {
+                    getView().dialogAccountDeactivate(!errorMsg.isEmpty() ? errorMsg : "");
+                } else if (!errorMsg.isEmpty()) {
+                    getView().onError(errorMsg);
+                } else if (response.isSuccessful()) {
+                    // check status code
+                    switch (response.code()) {
+                        // Request accomplished successfully
+                        case 200:
+                            getView().onRadarUsersListSuccess(response.body());
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ResponseUserList> call, @NonNull Throwable t) {
+                try {
+                    t.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
+                    retryCount++;
+                    if (retryCount < 3) {
+                        getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
+                        getUsersOnRadar(context, map, headers);
+                    } else {
+                        getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        getView().enableLoadingBar(false, "");
+                    }
+
+                } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
+                    getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
+                    retryCount = 3;
+                    getView().enableLoadingBar(false, "");
+                } else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
+                    retryCount = 3;
+                    getView().enableLoadingBar(false, "");
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,193 @@
+package com.lorvera.phantom.apiPresenter;
+
+import android.accounts.NetworkErrorException;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.lorvera.phantom.R;
+import com.lorvera.phantom.api.AppController;
+import com.lorvera.phantom.extras.AppLanguageSetting;
+import com.lorvera.phantom.interfaces.ISubscribeView;
+import com.lorvera.phantom.model.ResponseDefault;
+
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Records a store purchase and a revealed phantom post for the screens that sell them.
+ */
+public class SubscribePresenter extends BasePresenter<ISubscribeView> {
+
+    /**
+     * Static, as in the other presenters: one timeout budget for every request and instance of
+     * this class. Any response resets it, a timeout adds 1, other failures set it to 3.
+     */
+    private static int retryCount = 0;
+
+    public void userSubscription(final Context context, final HashMap<String, RequestBody> map, HashMap<String, String> headers) {
+        map.put("lc", RequestBody.create(MediaType.parse("multipart/form-data"), AppLanguageSetting.getDefaultLanguageCode()));
+        getView().enableLoadingBar(true, context.getString(R.string.msg_please_wait));
+
+        // api call
+        AppController.getInstance().getApiInterface().addUserSubscription(map, headers).enqueue(new Callback<ResponseDefault>() {
+            @Override
+            public void onResponse(@NonNull Call<ResponseDefault> call, @NonNull Response<ResponseDefault> response) {
+                getView().enableLoadingBar(false, "");
+                retryCount = 0;
+                String errorMsg = "";
+                boolean isActive = true, hasRefreshToken = false;
+
+                // check response
+                if (response.code() == 401 && response.errorBody() != null) {
+                    try {
+                        errorMsg = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorMsg);
+                        if (jsonObject.has("refresh_token") && jsonObject.getBoolean("refresh_token")){ // if token expired
+                            hasRefreshToken = true;
+                        }else if (jsonObject.has("active") && !jsonObject.getBoolean("active")){ // if user is not active
+                            isActive = false;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (hasRefreshToken) {
+                    // A null body tells the view to refresh the token and call again.
+                    getView().onSubscriptionSuccess(null);
+                } else if (!isActive) {
+                    getView().dialogAccountDeactivate(!errorMsg.isEmpty() ? errorMsg : "");
+                } else if (!errorMsg.isEmpty()) {
+                    getView().onError(errorMsg);
+                } else if (response.isSuccessful()) {
+                    // check status code
+                    switch (response.code()) {
+                        // Request accomplished successfully
+                        case 200:
+                            getView().onSubscriptionSuccess(response.body());
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ResponseDefault> call, @NonNull Throwable t) {
+                try {
+                    t.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
+                    retryCount++;
+                    if (retryCount < 3) {
+                        getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
+                        userSubscription(context, map, headers);
+                    } else {
+                        getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        getView().enableLoadingBar(false, "");
+                    }
+
+                } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
+                    getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
+                    retryCount = 3;
+                    getView().enableLoadingBar(false, "");
+                } else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
+                    retryCount = 3;
+                    getView().enableLoadingBar(false, "");
+                }
+            }
+        });
+    }
+
+    /**
+     * No loading bar is shown here, although failures that do not retry still hide it.
+     */
+    public void userRevealedPost(final Context context, final HashMap<String, RequestBody> map, HashMap<String, String> headers) {
+        map.put("lc", RequestBody.create(MediaType.parse("multipart/form-data"), AppLanguageSetting.getDefaultLanguageCode()));
+
+        // api call
+        AppController.getInstance().getApiInterface().addUserRevealedPost(map, headers).enqueue(new Callback<ResponseDefault>() {
+            @Override
+            public void onResponse(@NonNull Call<ResponseDefault> call, @NonNull Response<ResponseDefault> response) {
+                retryCount = 0;
+                String errorMsg = "";
+                boolean isActive = true, hasRefreshToken = false;
+
+                // check response
+                if (response.code() == 401 && response.errorBody() != null) {
+                    try {
+                        errorMsg = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorMsg);
+                        if (jsonObject.has("refresh_token") && jsonObject.getBoolean("refresh_token")){ // if token expired
+                            hasRefreshToken = true;
+                        }else if (jsonObject.has("active") && !jsonObject.getBoolean("active")){ // if user is not active
+                            isActive = false;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (hasRefreshToken) {
+                    // A null body tells the view to refresh the token and call again.
+                    getView().onPostRevealedSuccess(null);
+                } else if (!isActive) {
+                    getView().dialogAccountDeactivate(!errorMsg.isEmpty() ? errorMsg : "");
+                } else if (!errorMsg.isEmpty()) {
+                    getView().onError(errorMsg);
+                } else if (response.isSuccessful()) {
+                    // check status code
+                    switch (response.code()) {
+                        // Request accomplished successfully
+                        case 200:
+                            getView().onPostRevealedSuccess(response.body());
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ResponseDefault> call, @NonNull Throwable t) {
+                try {
+                    t.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
+                    retryCount++;
+                    if (retryCount < 3) {
+                        getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
+                        userRevealedPost(context, map, headers);
+                    } else {
+                        getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        getView().enableLoadingBar(false, "");
+                    }
+
+                } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
+                    getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
+                    retryCount = 3;
+                    getView().enableLoadingBar(false, "");
+                } else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
+                    retryCount = 3;
+                    getView().enableLoadingBar(false, "");
+                }
+            }
+        });
+    }
+}
