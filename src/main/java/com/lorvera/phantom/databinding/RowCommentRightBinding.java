@@ -1,0 +1,14 @@
+package com.lorvera.phantom.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for row_comment_right. No code inflates it, so it exposes no view.
+ */
+public abstract class RowCommentRightBinding extends ViewDataBinding {
+    protected RowCommentRightBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

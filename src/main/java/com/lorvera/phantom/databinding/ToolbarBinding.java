@@ -1,0 +1,14 @@
+package com.lorvera.phantom.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for toolbar. No code inflates it, so it exposes no view.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+    protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvera.phantom.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for toolbar_fragment_title. No code inflates it, so it exposes no view.
+ */
+public abstract class ToolbarFragmentTitleBinding extends ViewDataBinding {
+    protected ToolbarFragmentTitleBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvera.phantom.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for toolbar_fragment_title_shadow. No code inflates it, so it exposes no view.
+ */
+public abstract class ToolbarFragmentTitleShadowBinding extends ViewDataBinding {
+    protected ToolbarFragmentTitleShadowBinding(Object _bindingComponent, View _root,
+            int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
