@@ -1,0 +1,54 @@
+package com.lorvera.phantom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvera.phantom.R;
+
+/**
+ * Binding for bottom_kiss_list. The layout exposes no views.
+ */
+public abstract class BottomKissListBinding extends ViewDataBinding {
+  protected BottomKissListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static BottomKissListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomKissListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomKissListBinding>inflateInternal(inflater, R.layout.bottom_kiss_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomKissListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomKissListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomKissListBinding>inflateInternal(inflater, R.layout.bottom_kiss_list, null, false, component);
+  }
+
+  public static BottomKissListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomKissListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomKissListBinding)bind(component, view, R.layout.bottom_kiss_list);
+  }
+}
