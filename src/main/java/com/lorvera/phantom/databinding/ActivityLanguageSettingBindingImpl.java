@@ -60,9 +60,9 @@ public class ActivityLanguageSettingBindingImpl extends ActivityLanguageSettingB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override

@@ -129,6 +129,12 @@ public class ActivityNotificationSettingBindingImpl extends ActivityNotification
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * Passes the same owner to the toolbar binding, so both observe on one lifecycle.
      */

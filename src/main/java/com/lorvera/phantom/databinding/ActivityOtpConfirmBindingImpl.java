@@ -73,6 +73,12 @@ public class ActivityOtpConfirmBindingImpl extends ActivityOtpConfirmBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * The switch is empty because nothing is observed, so a field change never requests a rebind.
      */

@@ -90,6 +90,12 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding  
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
     /**
      * The switch is empty because nothing is observed, so this always returns false.
      */

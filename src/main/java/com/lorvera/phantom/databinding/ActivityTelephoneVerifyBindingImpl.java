@@ -93,9 +93,9 @@ public class ActivityTelephoneVerifyBindingImpl extends ActivityTelephoneVerifyB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override

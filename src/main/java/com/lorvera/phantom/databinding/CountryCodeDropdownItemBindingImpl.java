@@ -58,9 +58,9 @@ public class CountryCodeDropdownItemBindingImpl extends CountryCodeDropdownItemB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override

@@ -56,9 +56,9 @@ public class FragmentImageZoomHolderBindingImpl extends FragmentImageZoomHolderB
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            return variableSet;
+        return variableSet;
     }
 
     @Override
