@@ -47,10 +47,10 @@ final class Accounts {
         return m("message", "", "data", s.users(page(list, offset, limit), r.me), "total", list.size());
     }
 
-    /** The other user named by the request (a common alias of the id), or a refusal. */
+    /** The other user named by the request (under one of the keys), unless gone or blocking the caller. */
     User other(Req r, String... keys) {
         User u = s.live(LocalBackend.toInt(r.any(keys)));
-        if (u == null || s.hidden(r.me, null).contains(u.id) && u != r.me) {
+        if (u == null || u.blocked.contains(r.me.id)) {
             throw refused(r, "This user is not available.", "Cet utilisateur n'est pas disponible.");
         }
         return u;
@@ -65,7 +65,7 @@ final class Accounts {
         } else {
             u = s.byPhone(null, r.any("username", "mobile"), null);
             if (u == null) u = s.live().stream().filter(x -> x.phantomId.equals(r.s("username"))).findFirst().orElse(null);
-            if (u != null && !u.password.equals(r.s("password"))) u = null;
+            if (u != null && (u.password.isEmpty() || !u.password.equals(r.s("password")))) u = null;
         }
         if (u == null || u.deleted) {
             throw refused(r, "Your session has expired, please sign in again.", "Votre session a expiré, veuillez vous reconnecter.");
@@ -85,6 +85,7 @@ final class Accounts {
             throw new LocalBackend.Fail(404, m("title", text, "message", text));
         }
         if (!u.active) throw deactivated(r);
+        if (uid != null && !uid.isEmpty()) u.dudid = uid;
         device(u, r);
         return b.issue(u);
     }

@@ -196,6 +196,7 @@ public class LocalBackend {
             byte[] in = ex.getRequestBody().readAllBytes();
             String path = ex.getRequestURI().getPath().substring(1);
             Upload file = path.startsWith("files/") ? state.files.get(path.substring(6)) : null;
+            if (path.startsWith("files/") && file == null) throw new Fail(404, State.m("message", "No such file"));
             if (file != null) {
                 out = file.data;
                 type = file.type == null ? "application/octet-stream" : file.type;

@@ -157,7 +157,7 @@ final class Posts {
     /** A user's wall: own posts (anonymous ones only for the user), posts on the wall, copied posts. */
     Object wall(Req r) {
         User found = s.live(LocalBackend.toInt(r.any("user_id", "profile_id"))), owner = found == null ? r.me : found;
-        if (s.hidden(r.me, null).contains(owner.id)) throw refused(r, "This user is not available.", "Cet utilisateur n'est pas disponible.");
+        if (owner.blocked.contains(r.me.id)) throw refused(r, "This user is not available.", "Cet utilisateur n'est pas disponible.");
         List<Post> list = listed(r, p -> p.userId == owner.id && p.wallId == 0 && (!p.phantom || owner == r.me)
                 || p.wallId == owner.id || p.copies.contains(owner.id));
         Map<String, Long> tags = list.stream().flatMap(p -> p.tags.stream()).map(t -> String.valueOf(t.get("tag")))

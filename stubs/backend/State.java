@@ -119,7 +119,7 @@ public class State {
             subscriptions = new ArrayList<>(), reveals = new ArrayList<>();
     final Map<String, Token> access = new HashMap<>();
     final Map<String, User> refresh = new HashMap<>();
-    final Map<String, LocalBackend.Upload> files = new HashMap<>();
+    final Map<String, LocalBackend.Upload> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final LocalBackend backend;
     private int lastId;
 
