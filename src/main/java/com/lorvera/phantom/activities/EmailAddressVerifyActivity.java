@@ -305,6 +305,11 @@ public class EmailAddressVerifyActivity extends BaseActivity implements View.OnC
 
     }
 
+    @Override
+    public void onImageUploadSuccess(ResponseDefault responseDefault) {
+
+    }
+
 
     @Override
     public void onUserProfileSuccess(ResponseUserInfo responseUserInfo) {

@@ -210,92 +210,92 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id_2.ivBack:
-            case R.id_2.tvSave:
-            case R.id_2.tvCancel:
+            case R.id.ivBack:
+            case R.id.tvSave:
+            case R.id.tvCancel:
                 callEditSettingsApi();
                 break;
 
-            case R.id_2.tvLogout:
+            case R.id.tvLogout:
                 dialogLogout();
                 break;
 
-            case R.id_2.llPhoneNumberVerify:
+            case R.id.llPhoneNumberVerify:
                 intent = new Intent(SettingActivity.this, TelephoneVerifyActivity.class);
                 startActivityForResult(intent, 1011);
                 break;
 
-            case R.id_2.llEmailVerify:
+            case R.id.llEmailVerify:
                 intent = new Intent(SettingActivity.this, EmailAddressVerifyActivity.class);
                 startActivity(intent);
                 break;
 
-            case R.id_2.llLanguage:
+            case R.id.llLanguage:
                 intent = new Intent(SettingActivity.this, LanguageSettingActivity.class);
                 intent.putExtra("selected_language_id", selectedLanguagesId);
                 startActivity(intent);
                 break;
 
-            case R.id_2.llNotificationSettings:
+            case R.id.llNotificationSettings:
                 intent = new Intent(SettingActivity.this, NotificationSettingActivity.class);
                 startActivity(intent);
                 break;
 
-            case R.id_2.llBlockedUsers:
+            case R.id.llBlockedUsers:
                 intent = new Intent(SettingActivity.this, UnblockActivity.class);
                 startActivity(intent);
                 break;
 
-            case R.id_2.tvDeleteAccount:
+            case R.id.tvDeleteAccount:
                 dialogDeleteAccount();
                 break;
 
-            case R.id_2.llRateApp:
+            case R.id.llRateApp:
                 dialogRating();
                 break;
 
-            case R.id_2.llContactUs:
+            case R.id.llContactUs:
 
                 new ContactUs().contactUsEmailIntent(mActivity, new String[]{userInfo.getGeneralSettings().getContactemail()}, getString(R.string.txt_email_subject), "");
 
                 break;
 
-            case R.id_2.llReportBug:
+            case R.id.llReportBug:
 
                 dialogBugReport();
 
                 break;
 
-            case R.id_2.llTermsOfService:
+            case R.id.llTermsOfService:
                 openExternalWebView(SessionManager.getSettingsData(this).getTerms_condition());
                 break;
 
-            case R.id_2.llConfidential:
+            case R.id.llConfidential:
                 openExternalWebView(SessionManager.getSettingsData(this).getConfidentiality());
                 break;
 
 
-            case R.id_2.llInstagram:
+            case R.id.llInstagram:
                 openExternalWebView(userInfo.getGeneralSettings().getInsta_url());
                 break;
 
-            case R.id_2.llFacebook:
+            case R.id.llFacebook:
                 openExternalWebView(userInfo.getGeneralSettings().getFb_url());
                 break;
 
-            case R.id_2.llTwitter:
+            case R.id.llTwitter:
                 openExternalWebView(userInfo.getGeneralSettings().getTwitter_url());
                 break;
 
-            case R.id_2.llSnapChat:
+            case R.id.llSnapChat:
                 openExternalWebView(userInfo.getGeneralSettings().getSnapChatUrl());
                 break;
 
-            case R.id_2.llLinkedIn:
+            case R.id.llLinkedIn:
                 openExternalWebView(userInfo.getGeneralSettings().getLinked_in_url());
                 break;
 
-            case R.id_2.llWebsite:
+            case R.id.llWebsite:
                 openExternalWebView(userInfo.getGeneralSettings().getWeb_url());
                 break;
 

@@ -29,27 +29,27 @@ public class ActivityNotificationSettingBindingImpl extends ActivityNotification
         // these slot numbers, so an id and its slot must stay in step, or a cast will fail or pick
         // the wrong view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.txtDes, 2);
-        sViewsWithIds.put(R.id_2.llNewMessage, 3);
-        sViewsWithIds.put(R.id_2.txt1, 4);
-        sViewsWithIds.put(R.id_2.txt11, 5);
-        sViewsWithIds.put(R.id_2.switchNewMessage, 6);
-        sViewsWithIds.put(R.id_2.llNewRequest, 7);
-        sViewsWithIds.put(R.id_2.txt2, 8);
-        sViewsWithIds.put(R.id_2.txt21, 9);
-        sViewsWithIds.put(R.id_2.switchNewRequest, 10);
-        sViewsWithIds.put(R.id_2.llNewKiss, 11);
-        sViewsWithIds.put(R.id_2.txt3, 12);
-        sViewsWithIds.put(R.id_2.txt31, 13);
-        sViewsWithIds.put(R.id_2.switchNewKiss, 14);
-        sViewsWithIds.put(R.id_2.llNewRequest1, 15);
-        sViewsWithIds.put(R.id_2.txt4, 16);
-        sViewsWithIds.put(R.id_2.txt41, 17);
-        sViewsWithIds.put(R.id_2.switchNewRequest1, 18);
-        sViewsWithIds.put(R.id_2.llTeamPhantom, 19);
-        sViewsWithIds.put(R.id_2.txt5, 20);
-        sViewsWithIds.put(R.id_2.txt51, 21);
-        sViewsWithIds.put(R.id_2.switchTeamPhantom, 22);
+        sViewsWithIds.put(R.id.txtDes, 2);
+        sViewsWithIds.put(R.id.llNewMessage, 3);
+        sViewsWithIds.put(R.id.txt1, 4);
+        sViewsWithIds.put(R.id.txt11, 5);
+        sViewsWithIds.put(R.id.switchNewMessage, 6);
+        sViewsWithIds.put(R.id.llNewRequest, 7);
+        sViewsWithIds.put(R.id.txt2, 8);
+        sViewsWithIds.put(R.id.txt21, 9);
+        sViewsWithIds.put(R.id.switchNewRequest, 10);
+        sViewsWithIds.put(R.id.llNewKiss, 11);
+        sViewsWithIds.put(R.id.txt3, 12);
+        sViewsWithIds.put(R.id.txt31, 13);
+        sViewsWithIds.put(R.id.switchNewKiss, 14);
+        sViewsWithIds.put(R.id.llNewRequest1, 15);
+        sViewsWithIds.put(R.id.txt4, 16);
+        sViewsWithIds.put(R.id.txt41, 17);
+        sViewsWithIds.put(R.id.switchNewRequest1, 18);
+        sViewsWithIds.put(R.id.llTeamPhantom, 19);
+        sViewsWithIds.put(R.id.txt5, 20);
+        sViewsWithIds.put(R.id.txt51, 21);
+        sViewsWithIds.put(R.id.switchTeamPhantom, 22);
     }
     // views
     @NonNull

@@ -20,13 +20,13 @@ public class ActivityOtpConfirmBindingImpl extends ActivityOtpConfirmBinding  {
         sIncludes = null;
         // Id'd views take slots 1 to 7. The root needs no entry here because it is always slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.toolbar, 1);
-        sViewsWithIds.put(R.id_2.ivBack, 2);
-        sViewsWithIds.put(R.id_2.guideline, 3);
-        sViewsWithIds.put(R.id_2.tvNumberText, 4);
-        sViewsWithIds.put(R.id_2.etOtp, 5);
-        sViewsWithIds.put(R.id_2.btnLogin, 6);
-        sViewsWithIds.put(R.id_2.tvResendOTP, 7);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.tvNumberText, 4);
+        sViewsWithIds.put(R.id.etOtp, 5);
+        sViewsWithIds.put(R.id.btnLogin, 6);
+        sViewsWithIds.put(R.id.tvResendOTP, 7);
     }
 
     public ActivityOtpConfirmBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

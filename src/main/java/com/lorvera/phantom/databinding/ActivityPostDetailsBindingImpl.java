@@ -21,22 +21,22 @@ public class ActivityPostDetailsBindingImpl extends ActivityPostDetailsBinding  
         // Id'd views take slots 1 to 14, and the root takes slot 0. Each cast in the private
         // constructor relies on these numbers.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.rlHeaderPostDetails, 1);
-        sViewsWithIds.put(R.id_2.ivBack, 2);
-        sViewsWithIds.put(R.id_2.tvCommentTitle, 3);
-        sViewsWithIds.put(R.id_2.srlPostDetails, 4);
-        sViewsWithIds.put(R.id_2.rvPostDetails, 5);
-        sViewsWithIds.put(R.id_2.ivScrollBottom, 6);
-        sViewsWithIds.put(R.id_2.rlUsersList, 7);
+        sViewsWithIds.put(R.id.rlHeaderPostDetails, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tvCommentTitle, 3);
+        sViewsWithIds.put(R.id.srlPostDetails, 4);
+        sViewsWithIds.put(R.id.rvPostDetails, 5);
+        sViewsWithIds.put(R.id.ivScrollBottom, 6);
+        sViewsWithIds.put(R.id.rlUsersList, 7);
         // The snake_case id progress_bar is stored in slot 8, which the constructor passes as the
         // progressBar field.
-        sViewsWithIds.put(R.id_2.progress_bar, 8);
-        sViewsWithIds.put(R.id_2.txtMsg, 9);
-        sViewsWithIds.put(R.id_2.recyclerView, 10);
-        sViewsWithIds.put(R.id_2.llSendComment, 11);
-        sViewsWithIds.put(R.id_2.ivCamera, 12);
-        sViewsWithIds.put(R.id_2.etComment, 13);
-        sViewsWithIds.put(R.id_2.ivSend, 14);
+        sViewsWithIds.put(R.id.progress_bar, 8);
+        sViewsWithIds.put(R.id.txtMsg, 9);
+        sViewsWithIds.put(R.id.recyclerView, 10);
+        sViewsWithIds.put(R.id.llSendComment, 11);
+        sViewsWithIds.put(R.id.ivCamera, 12);
+        sViewsWithIds.put(R.id.etComment, 13);
+        sViewsWithIds.put(R.id.ivSend, 14);
     }
     // views
     @NonNull
