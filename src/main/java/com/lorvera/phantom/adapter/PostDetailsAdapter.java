@@ -55,7 +55,7 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
     private PostDetailsAdapterClickListener clickListener;
     private RowPostDetailsBinding binding;
     private ArrayList<ModelUserImage> postImages;
-    private ImageListAdapter contactsAdapter;
+    private SubHomeListAdapter contactsAdapter;
     private Country selectCountry;
 
     private List<Country> countrylist;
@@ -782,7 +782,7 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
     private void setPostImagesAdapter() {
         // A new adapter and layout manager are built on every bind, over a fresh copy of the
         // post's images.
-        contactsAdapter = new ImageListAdapter(postImages,0,mContext);
+        contactsAdapter = new SubHomeListAdapter(postImages,0,mContext,clickListener::onImageLiked);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         binding.rvImages.setLayoutManager(mLayoutManager);
         binding.rvImages.setAdapter(contactsAdapter);

@@ -135,6 +135,7 @@ public class SubHomeListAdapter extends RecyclerView.Adapter<SubHomeListAdapter.
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
         }
+        mBottomSheetDialog.show();
 
     }
 }
