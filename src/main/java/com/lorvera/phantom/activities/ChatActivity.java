@@ -488,13 +488,13 @@ public class ChatActivity extends BaseActivity implements IChatActivityView, ICh
             String lastDate = "";
             boolean hasUnread = false;
             for (ModelChat modelChat : chatList) {
-                int senderId = Integer.parseInt(String.valueOf(modelChat.getSenderId()));
+                long senderId = modelChat.getSenderId();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(getTimeInMillis(modelChat.getCreated()));
                 String date = dateFormat.format(calendar.getTime());
 
                 ModelUserChat userChat = new ModelUserChat();
-                userChat.setMessageId(String.valueOf(modelChat.getMessageId()));
+                userChat.setMessageId(modelChat.getMessageId());
                 userChat.setSenderId(senderId);
                 userChat.setContentType(modelChat.getContentType());
                 userChat.setMessage(modelChat.getMessage());

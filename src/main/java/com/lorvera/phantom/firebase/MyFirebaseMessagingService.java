@@ -91,10 +91,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (notificationChats == null) {
                 notificationChats = new ArrayList<>();
             }
-            ModelNotificationChat notificationChat = new ModelNotificationChat();
-            notificationChat.setTitle(title);
-            notificationChat.setMessage(message);
-            notificationChats.add(notificationChat);
+            notificationChats.add(new ModelNotificationChat(title, message, System.currentTimeMillis()));
             SessionManager.saveNotificationChat(this, chatRoomId, notificationChats);
 
             NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle().setBigContentTitle(title);

@@ -49,9 +49,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Tab 3 of HomeActivity: a strip of recent users, then one row per conversation built from the
- * signed-in user's messages (last message, unread count, time), completed with the partners'
- * names, pictures and online state. The unread total goes to Home's chat badge.
+ * Tab 3 of HomeActivity: a strip of recent users, then one row per chat partner (chatIds) with
+ * the last message, unread count and time read from that conversation (chatList), and the
+ * partner's online state. The unread total goes to Home's chat badge.
  */
 public class ChatListFragment extends Fragment implements IChatView, IChatActivityView, IDeleteChtaView,
         UserChatListAdapter.UserChatListAdapterClickListener {
@@ -69,6 +69,12 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
     private ArrayList<ModelUserChatList> userChatsList;
     private ArrayList<ModelUserChatList> chatsList = new ArrayList<>();
     private ArrayList<ModelUserInfo> recentUsersList = new ArrayList<>();
+    /**
+     * The conversations being read, shown once the last one is complete.
+     */
+    private ArrayList<ModelUserChatList> newChatsList = new ArrayList<>();
+    private int messagePosition = 0;
+    private boolean isChatLoading = false;
 
     private int myId;
     /**
@@ -114,10 +120,17 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
         refreshList();
     }
 
+    /**
+     * The conversations are read one partner after the other; a refresh asked while that runs
+     * only reloads the strip.
+     */
     public void refreshList() {
         binding.srlChatList.setRefreshing(true);
         getRecentUsersList();
-        getChatMessages();
+        if (!isChatLoading) {
+            isChatLoading = true;
+            getChatsUsersList();
+        }
     }
 
     private HashMap<String, String> getHeaders() {
@@ -148,22 +161,27 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
         }
     }
 
+    private void getChatsUsersList() {
+        if (NetworkAlertUtility.isInternetConnection(getContext())) {
+            HashMap<String, RequestBody> map = new HashMap<>();
+            map.put("block_list", RequestBody.create(MediaType.parse("multipart/form-data"), BaseActivity.blockList));
+            chatPresenter.getChatsUsersList(getContext(), map, getHeaders());
+        } else {
+            isChatLoading = false;
+        }
+    }
+
     /**
-     * Without a user_id the server answers with every message of the signed-in user.
+     * The history with the partner at messagePosition in newChatsList.
      */
     private void getChatMessages() {
         if (NetworkAlertUtility.isInternetConnection(getContext())) {
             HashMap<String, RequestBody> map = new HashMap<>();
-            map.put("block_list", RequestBody.create(MediaType.parse("multipart/form-data"), BaseActivity.blockList));
+            map.put("user_id", RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(newChatsList.get(messagePosition).getUserId())));
+            map.put("chat_id", RequestBody.create(MediaType.parse("multipart/form-data"), newChatsList.get(messagePosition).getChatId()));
             chatPresenter.getChatMessages(getContext(), map, getHeaders());
-        }
-    }
-
-    private void getChatsUsersList() {
-        if (NetworkAlertUtility.isInternetConnection(getContext())) {
-            HashMap<String, RequestBody> map = new HashMap<>();
-            map.put("user_ids", RequestBody.create(MediaType.parse("multipart/form-data"), getUserIds()));
-            chatPresenter.getChatsUsersList(getContext(), map, getHeaders());
+        } else {
+            isChatLoading = false;
         }
     }
 
@@ -292,8 +310,33 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
     }
 
     /**
-     * Groups the messages by partner: the newest one gives the row's text and time, and the
-     * partner's unread messages to the signed-in user give its count.
+     * One row per partner, newest conversation first; each row is completed by its history.
+     */
+    @Override
+    public void onUsreChatListData(ResponseUserList response) {
+        if (response == null) {
+            API_AFTER_REFRESH_TOKEN = "CHAT_USERS";
+            getNewToken();
+        } else {
+            newChatsList = new ArrayList<>();
+            for (ModelUserInfo userInfo : response.getUsersList()) {
+                ModelUserChatList chat = new ModelUserChatList(ChatActivity.getChatRoomId(myId, userInfo.getId()), 0, "message", 0,
+                        userInfo.getId(), false, false, "", 0, userInfo.getFirstName(), userInfo.getProfileThumbPic());
+                chat.setOnline(ChatActivity.getOnlineStatus(userInfo));
+                newChatsList.add(chat);
+            }
+            messagePosition = 0;
+            if (newChatsList.isEmpty()) {
+                showChats();
+            } else {
+                getChatMessages();
+            }
+        }
+    }
+
+    /**
+     * The newest message gives the row's text and time; the partner's messages not yet read give
+     * its count.
      */
     @Override
     public void onChatMessagesSuccess(ResponseChatMessages response) {
@@ -301,51 +344,35 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
             API_AFTER_REFRESH_TOKEN = "CHAT_MESSAGES";
             getNewToken();
         } else {
-            HashMap<Integer, ModelUserChatList> chats = new HashMap<>();
+            ModelUserChatList chat = newChatsList.get(messagePosition);
             for (ModelChat modelChat : response.getChatList()) {
-                int senderId = Integer.parseInt(String.valueOf(modelChat.getSenderId()));
-                int userId = senderId == myId ? Integer.parseInt(String.valueOf(modelChat.getReceiverId())) : senderId;
                 long timestamp = ChatActivity.getTimeInMillis(modelChat.getCreated());
-                ModelUserChatList chat = chats.get(userId);
-                if (chat == null) {
-                    chat = new ModelUserChatList(ChatActivity.getChatRoomId(myId, userId), 0, modelChat.getContentType(), 0, userId,
-                            false, false, modelChat.getMessage(), timestamp, "", "");
-                    chats.put(userId, chat);
-                } else if (timestamp >= chat.getTimestamp()) {
+                if (timestamp >= chat.getTimestamp()) {
                     chat.setContentType(modelChat.getContentType());
                     chat.setLastMessage(modelChat.getMessage());
                     chat.setTimestamp(timestamp);
                 }
-                if (senderId != myId && !modelChat.isReadStatus())
+                if (modelChat.getSenderId() != myId && !modelChat.isReadStatus())
                     chat.setUnreadCount(chat.getUnreadCount() + 1);
             }
-            chatsList = new ArrayList<>(chats.values());
-            Collections.sort(chatsList, (first, second) -> second.getTimestamp().compareTo(first.getTimestamp()));
-            setChatList();
-            setUnreadBadge();
-            binding.srlChatList.setRefreshing(false);
-            if (!chatsList.isEmpty())
-                getChatsUsersList();
+            messagePosition++;
+            if (messagePosition < newChatsList.size()) {
+                getChatMessages();
+            } else {
+                showChats();
+            }
         }
     }
 
-    @Override
-    public void onUsreChatListData(ResponseUserList response) {
-        if (response == null) {
-            API_AFTER_REFRESH_TOKEN = "CHAT_USERS";
-            getNewToken();
-        } else {
-            for (ModelUserInfo userInfo : response.getUsersList()) {
-                for (ModelUserChatList chat : chatsList) {
-                    if (chat.getUserId() == userInfo.getId()) {
-                        chat.setUserName(userInfo.getFirstName());
-                        chat.setUserImage(userInfo.getProfileThumbPic());
-                    }
-                }
-            }
-            userChatListAdapter.notifyDataSetChanged();
+    private void showChats() {
+        isChatLoading = false;
+        chatsList = newChatsList;
+        Collections.sort(chatsList, (first, second) -> second.getTimestamp().compareTo(first.getTimestamp()));
+        setChatList();
+        setUnreadBadge();
+        binding.srlChatList.setRefreshing(false);
+        if (!chatsList.isEmpty())
             getUsersOnlineStatus();
-        }
     }
 
     /**
@@ -490,6 +517,7 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
             e.printStackTrace();
         }
         binding.srlChatList.setRefreshing(false);
+        isChatLoading = false;
     }
 
     @Override
