@@ -1,0 +1,54 @@
+package com.lorvera.phantom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvera.phantom.activities.AddEditPostActivity;
+
+import org.junit.Test;
+
+import backend.State;
+
+/** Writing a post and editing one (AddEditPostActivity), from the home screen and a post's details. */
+public class PostTest extends PostAppTest {
+
+    @Test
+    public void postWithTagAndTwoPicturesShowsInTheFeed() {
+        Activity home = home(me);
+        home.findViewById(R.id.ivCamera).performClick();
+        pickPicture(home);
+        AddEditPostActivity add = (AddEditPostActivity) next(home);
+        RecyclerView pictures = add.findViewById(R.id.recyclerView);
+        waitUntil(() -> pictures.getChildCount() == 2 && pictures.getChildAt(0).findViewById(R.id.ivDeletePicture).isShown());
+        pictures.getChildAt(1).findViewById(R.id.ivAddPicture).performClick();
+        pickPicture(add);
+        waitUntil(() -> pictures.getChildCount() == 3);
+        ((EditText) add.findViewById(R.id.etPostMessage)).setText("Sunny day #beach");
+        add.findViewById(R.id.btnAddPost).performClick();
+        waitUntil(add::isFinishing);
+
+        State.Post post = backend.state.posts.get(0);
+        assertEquals("Sunny day #" + post.keyReplace, post.message);
+        assertEquals("beach", post.tags.get(0).get("tag"));
+        assertEquals(2, post.images.size());
+        row(next(launch()).findViewById(R.id.rvHome), "Sunny day #beach");
+    }
+
+    @Test
+    public void emptyPostIsRefusedWithTheServiceMessage() {
+        Activity home = home(me);
+        home.findViewById(R.id.llAddPost).performClick();
+        AddEditPostActivity add = (AddEditPostActivity) next(home);
+        add.findViewById(R.id.btnAddPost).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals("Your post is empty.", toast());
+        assertFalse(add.isFinishing());
+        assertTrue(backend.state.posts.isEmpty());
+    }
+}
