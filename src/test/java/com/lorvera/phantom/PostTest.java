@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvera.phantom.activities.AddEditPostActivity;
+import com.lorvera.phantom.activities.PostDetailsActivity;
 
 import org.junit.Test;
 
@@ -38,6 +39,25 @@ public class PostTest extends PostAppTest {
         assertEquals("beach", post.tags.get(0).get("tag"));
         assertEquals(2, post.images.size());
         row(next(launch()).findViewById(R.id.rvHome), "Sunny day #beach");
+    }
+
+    @Test
+    public void editFromDetailsChangesTheTextAndRemovesAPicture() {
+        State.Post post = backend.addPost(me, "Old text", png(), png());
+        int kept = post.images.get(1).id;
+        PostDetailsActivity details = details(me, post);
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        menu(R.id.menu_edit_post);
+        AddEditPostActivity edit = (AddEditPostActivity) next(details);
+        RecyclerView pictures = edit.findViewById(R.id.recyclerView);
+        waitUntil(() -> pictures.getChildCount() == 3);
+        pictures.getChildAt(0).findViewById(R.id.ivDeletePicture).performClick();
+        ((EditText) edit.findViewById(R.id.etPostMessage)).setText("New text");
+        edit.findViewById(R.id.btnAddPost).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("New text", post.message);
+        assertEquals(1, post.images.size());
+        assertEquals(kept, post.images.get(0).id);
     }
 
     @Test
