@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +60,22 @@ public class PostTest extends PostAppTest {
         assertEquals("New text", post.message);
         assertEquals(1, post.images.size());
         assertEquals(kept, post.images.get(0).id);
+    }
+
+    @Test
+    public void anonymousPostIsMaskedToAnotherUser() {
+        Activity home = home(me);
+        home.findViewById(R.id.llAddPost).performClick();
+        AddEditPostActivity add = (AddEditPostActivity) next(home);
+        ((EditText) add.findViewById(R.id.etPostMessage)).setText("Guess who");
+        add.findViewById(R.id.switchPhantomPower).performClick();
+        add.findViewById(R.id.btnAddPost).performClick();
+        waitUntil(add::isFinishing);
+        assertTrue(backend.state.posts.get(0).phantom);
+
+        View row = row(home(other).findViewById(R.id.rvHome), "Guess who");
+        assertEquals("A***", ((TextView) row.findViewById(R.id.tvFirstName)).getText().toString());
+        assertEquals("@*****", ((TextView) row.findViewById(R.id.tvUserName)).getText().toString());
     }
 
     @Test
