@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvera.phantom.activities.PostDetailsActivity;
 
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +31,11 @@ import javax.imageio.ImageIO;
 
 import backend.State;
 
-/** Posts and post details as a user reaches them: from the launcher, the home feed and its rows. */
+/**
+ * Posts and post details as a user reaches them: from the launcher, the home feed and its rows, on
+ * a phone-sized screen.
+ */
+@Config(qualifiers = "w411dp-h891dp")
 public abstract class PostAppTest extends AppTest {
 
     protected State.User me, other;
