@@ -1,5 +1,6 @@
 package com.lorvera.phantom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvera.phantom.activities.PostDetailsActivity;
+import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Before;
 import org.robolectric.annotation.Config;
@@ -42,6 +44,8 @@ public abstract class PostAppTest extends AppTest {
 
     @Before
     public void users() {
+        // SessionManager keeps its preferences in a static field, which outlives a test
+        SessionManager.clearAll(context);
         me = backend.addUser("+33611111111", "Anna", 48.85, 2.35);
         other = backend.addUser("+33622222222", "Bruno", 48.86, 2.34);
     }
@@ -114,7 +118,8 @@ public abstract class PostAppTest extends AppTest {
                 .findFragmentByTag("chooseImageBottomSheet");
         chooser.getDialog().findViewById(R.id.textGallery).performClick();
         idle();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         idle();
     }

@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.billingclient.api.BillingClient;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lorvera.phantom.activities.PostDetailsActivity;
+import com.lorvera.phantom.activities.ProfileNewActivity;
+import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +58,7 @@ public class PostDetailsTest extends PostAppTest {
         details.binding.ivSend.performClick();
         State.Comment comment = waitForComment();
         assertEquals(other.id, ((Number) comment.userJson.get(0).get("user_id")).intValue());
-        row(details.binding.rvPostDetails, "@" + other.phantomId);
+        row(details.binding.rvPostDetails, "Hi @" + other.phantomId);
     }
 
     @Test
@@ -64,6 +71,201 @@ public class PostDetailsTest extends PostAppTest {
         assertEquals("Image", comment.type);
         waitUntil(() -> details.binding.rvPostDetails.getChildCount() == 2
                 && details.binding.rvPostDetails.getChildAt(1).findViewById(R.id.cvComment).isShown());
+    }
+
+    @Test
+    public void replyMentionsTheCommentAuthor() {
+        State.Post post = backend.addPost(me, "Look at this");
+        backend.addComment(post, other, "Who took it?");
+        PostDetailsActivity details = details(me, post);
+        row(details.binding.rvPostDetails, "Who took it?").findViewById(R.id.tvPhantomId).performClick();
+        details.binding.etComment.append("I did");
+        details.binding.ivSend.performClick();
+        waitUntil(() -> backend.state.comments.size() == 2);
+        assertEquals(other.id, ((Number) backend.state.comments.get(1).userJson.get(0).get("user_id")).intValue());
+        row(details.binding.rvPostDetails, "@" + other.phantomId + " I did");
+    }
+
+    @Test
+    public void editMyComment() {
+        State.Post post = backend.addPost(other, "Look at this");
+        State.Comment comment = backend.addComment(post, me, "First try");
+        PostDetailsActivity details = details(me, post);
+        row(details.binding.rvPostDetails, "First try").findViewById(R.id.tvComment).performLongClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvEditComment).performClick();
+        assertEquals("First try", details.binding.etComment.getText().toString());
+        details.binding.etComment.setText("Second try");
+        details.binding.ivSend.performClick();
+        row(details.binding.rvPostDetails, "Second try");
+        assertEquals("Second try", comment.text);
+    }
+
+    @Test
+    public void deleteMyComment() {
+        State.Post post = backend.addPost(other, "Look at this");
+        backend.addComment(post, me, "Oops");
+        PostDetailsActivity details = details(me, post);
+        row(details.binding.rvPostDetails, "Oops").findViewById(R.id.tvComment).performLongClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteComment).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> backend.state.comments.isEmpty());
+        assertEquals(1, details.binding.rvPostDetails.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void likeAndUnlikeThePost() {
+        State.Post post = backend.addPost(other, "Look at this");
+        PostDetailsActivity details = details(me, post);
+        View postRow = details.binding.rvPostDetails.getChildAt(0);
+        postRow.findViewById(R.id.llLike).performClick();
+        waitUntil(() -> post.likes.contains(me.id));
+        postRow = details.binding.rvPostDetails.getChildAt(0);
+        assertEquals("1", ((TextView) postRow.findViewById(R.id.tvLike)).getText().toString());
+        postRow.findViewById(R.id.llLike).performClick();
+        waitUntil(post.likes::isEmpty);
+    }
+
+    @Test
+    public void likeAndUnlikeAPicture() {
+        State.Post post = backend.addPost(other, "Look at this", png(), png());
+        State.Img picture = post.images.get(1);
+        PostDetailsActivity details = details(me, post);
+        picture(details, 1).findViewById(R.id.llLike).performClick();
+        waitUntil(() -> picture.likes.contains(me.id));
+        assertEquals("1", ((TextView) picture(details, 1).findViewById(R.id.tvLikeCount)).getText().toString());
+        picture(details, 1).findViewById(R.id.llLike).performClick();
+        waitUntil(picture.likes::isEmpty);
+    }
+
+    @Test
+    public void followThePostsNotifications() {
+        State.Post post = backend.addPost(other, "Look at this");
+        PostDetailsActivity details = details(me, post);
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        menu(R.id.menu_activate_notification);
+        waitUntil(() -> post.subscribers.contains(me.id));
+    }
+
+    @Test
+    public void copyThePostToMyProfile() {
+        State.Post post = backend.addPost(other, "Look at this");
+        PostDetailsActivity details = details(me, post);
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.llPostProfile).performClick();
+        waitUntil(() -> post.copies.contains(me.id));
+        idle();
+        assertEquals("The post has been added to your profile.", toast());
+        assertEquals("1", ((TextView) details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.tvPostProfile)).getText().toString());
+    }
+
+    @Test
+    public void reportThePost() {
+        State.Post post = backend.addPost(other, "Look at this");
+        AlertDialog dialog = reportDialog(details(me, post));
+        ((EditText) dialog.findViewById(R.id.textInputEdtMsg)).setText("Spam");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !backend.state.reports.isEmpty());
+        State.Record report = backend.state.reports.get(0);
+        assertEquals("post_report", report.fields.get("mail_for"));
+        assertEquals(String.valueOf(post.id), report.fields.get("post_id"));
+        assertEquals("Spam", report.fields.get("message"));
+        waitUntil(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void emptyReportAsksForADescription() {
+        State.Post post = backend.addPost(other, "Look at this");
+        AlertDialog dialog = reportDialog(details(me, post));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(context.getString(R.string.enter_report_description),
+                ((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getError().toString());
+        assertTrue(dialog.isShowing());
+        assertTrue(backend.state.reports.isEmpty());
+    }
+
+    @Test
+    public void deleteMyPost() {
+        State.Post post = backend.addPost(me, "Look at this");
+        PostDetailsActivity details = details(me, post);
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        menu(R.id.menu_delete_post);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitUntil(details::isFinishing);
+        assertTrue(backend.state.posts.isEmpty());
+    }
+
+    @Test
+    public void openTheAuthorsProfile() {
+        State.Post post = backend.addPost(other, "Look at this");
+        PostDetailsActivity details = details(me, post);
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        Activity profile = next(details);
+        assertTrue(profile instanceof ProfileNewActivity);
+        assertEquals(other.id, profile.getIntent().getIntExtra("user_id", -1));
+    }
+
+    @Test
+    public void unpaidRevealIsRefused() {
+        PostDetailsActivity details = anonymousPostDetails();
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_follow).performClick();
+        idle();
+        assertEquals("B****", firstName(details));
+        assertTrue(backend.state.subscriptions.isEmpty() && backend.state.reveals.isEmpty());
+    }
+
+    @Test
+    public void premiumUserRevealsTheAuthor() {
+        String end = java.time.Instant.now().plus(Duration.ofDays(7)).toString().substring(0, 19);
+        SessionManager.setUserPremiumStatus(context, true);
+        SessionManager.setPremiumEndDate(context, end);
+        me.premiumUntil = System.currentTimeMillis() + Duration.ofDays(7).toMillis();
+        PostDetailsActivity details = anonymousPostDetails();
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        waitUntil(() -> !backend.state.reveals.isEmpty());
+        assertEquals("Bruno", firstName(details));
+    }
+
+    @Test
+    public void oneTimePurchaseRevealsTheAuthor() {
+        PostDetailsActivity details = anonymousPostDetails();
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        idle();
+        BillingClient.approveNextPurchase();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_follow).performClick();
+        waitUntil(() -> !backend.state.subscriptions.isEmpty());
+        assertEquals("one_time", backend.state.subscriptions.get(0).fields.get("subscription"));
+        waitUntil(() -> "Bruno".equals(firstName(details)));
+        assertTrue(backend.state.reveals.size() == 1);
+    }
+
+    private PostDetailsActivity anonymousPostDetails() {
+        State.Post post = backend.addPost(other, "Guess who");
+        post.phantom = true;
+        PostDetailsActivity details = details(me, post);
+        assertEquals("B****", firstName(details));
+        return details;
+    }
+
+    private String firstName(PostDetailsActivity details) {
+        return ((TextView) details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.tvFirstName)).getText().toString();
+    }
+
+    private AlertDialog reportDialog(PostDetailsActivity details) {
+        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        menu(R.id.menu_report_post);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private View picture(PostDetailsActivity details, int position) {
+        RecyclerView images = details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rvImages);
+        images.scrollToPosition(position);
+        idle();
+        return images.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private State.Comment waitForComment() {
