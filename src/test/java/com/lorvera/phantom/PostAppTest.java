@@ -99,6 +99,10 @@ public abstract class PostAppTest extends AppTest {
         return null;
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected String toast() {
         assertNotNull("no toast", ShadowToast.getLatestToast());
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString();

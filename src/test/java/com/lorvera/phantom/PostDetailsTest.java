@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public class PostDetailsTest extends PostAppTest {
         PostDetailsActivity details = details(me, post);
         row(details.binding.rvPostDetails, "Nice one");
         row(details.binding.rvPostDetails, "Thanks");
-        RecyclerView images = details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rvImages);
+        RecyclerView images = postRow(details).findViewById(R.id.rvImages);
         images.getChildAt(0).findViewById(R.id.ivImage).performClick();
         idle();
         ViewPager pager = ShadowDialog.getLatestDialog().findViewById(R.id.vpImages);
@@ -119,12 +118,10 @@ public class PostDetailsTest extends PostAppTest {
     public void likeAndUnlikeThePost() {
         State.Post post = backend.addPost(other, "Look at this");
         PostDetailsActivity details = details(me, post);
-        View postRow = details.binding.rvPostDetails.getChildAt(0);
-        postRow.findViewById(R.id.llLike).performClick();
+        postRow(details).findViewById(R.id.llLike).performClick();
         waitUntil(() -> post.likes.contains(me.id));
-        postRow = details.binding.rvPostDetails.getChildAt(0);
-        assertEquals("1", ((TextView) postRow.findViewById(R.id.tvLike)).getText().toString());
-        postRow.findViewById(R.id.llLike).performClick();
+        assertEquals("1", text(postRow(details), R.id.tvLike));
+        postRow(details).findViewById(R.id.llLike).performClick();
         waitUntil(post.likes::isEmpty);
     }
 
@@ -135,7 +132,7 @@ public class PostDetailsTest extends PostAppTest {
         PostDetailsActivity details = details(me, post);
         picture(details, 1).findViewById(R.id.llLike).performClick();
         waitUntil(() -> picture.likes.contains(me.id));
-        assertEquals("1", ((TextView) picture(details, 1).findViewById(R.id.tvLikeCount)).getText().toString());
+        assertEquals("1", text(picture(details, 1), R.id.tvLikeCount));
         picture(details, 1).findViewById(R.id.llLike).performClick();
         waitUntil(picture.likes::isEmpty);
     }
@@ -144,7 +141,7 @@ public class PostDetailsTest extends PostAppTest {
     public void followThePostsNotifications() {
         State.Post post = backend.addPost(other, "Look at this");
         PostDetailsActivity details = details(me, post);
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        postRow(details).findViewById(R.id.ivMore).performClick();
         menu(R.id.menu_activate_notification);
         waitUntil(() -> post.subscribers.contains(me.id));
     }
@@ -153,11 +150,11 @@ public class PostDetailsTest extends PostAppTest {
     public void copyThePostToMyProfile() {
         State.Post post = backend.addPost(other, "Look at this");
         PostDetailsActivity details = details(me, post);
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.llPostProfile).performClick();
+        postRow(details).findViewById(R.id.llPostProfile).performClick();
         waitUntil(() -> post.copies.contains(me.id));
         idle();
         assertEquals("The post has been added to your profile.", toast());
-        assertEquals("1", ((TextView) details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.tvPostProfile)).getText().toString());
+        assertEquals("1", text(postRow(details), R.id.tvPostProfile));
     }
 
     @Test
@@ -190,7 +187,7 @@ public class PostDetailsTest extends PostAppTest {
     public void deleteMyPost() {
         State.Post post = backend.addPost(me, "Look at this");
         PostDetailsActivity details = details(me, post);
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        postRow(details).findViewById(R.id.ivMore).performClick();
         menu(R.id.menu_delete_post);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitUntil(details::isFinishing);
@@ -201,7 +198,7 @@ public class PostDetailsTest extends PostAppTest {
     public void openTheAuthorsProfile() {
         State.Post post = backend.addPost(other, "Look at this");
         PostDetailsActivity details = details(me, post);
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        postRow(details).findViewById(R.id.rlProfileImage).performClick();
         Activity profile = next(details);
         assertTrue(profile instanceof ProfileNewActivity);
         assertEquals(other.id, profile.getIntent().getIntExtra("user_id", -1));
@@ -210,7 +207,7 @@ public class PostDetailsTest extends PostAppTest {
     @Test
     public void unpaidRevealIsRefused() {
         PostDetailsActivity details = anonymousPostDetails();
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        postRow(details).findViewById(R.id.rlProfileImage).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_follow).performClick();
         idle();
@@ -225,7 +222,7 @@ public class PostDetailsTest extends PostAppTest {
         SessionManager.setPremiumEndDate(context, end);
         me.premiumUntil = System.currentTimeMillis() + Duration.ofDays(7).toMillis();
         PostDetailsActivity details = anonymousPostDetails();
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        postRow(details).findViewById(R.id.rlProfileImage).performClick();
         waitUntil(() -> !backend.state.reveals.isEmpty());
         assertEquals("Bruno", firstName(details));
     }
@@ -233,14 +230,14 @@ public class PostDetailsTest extends PostAppTest {
     @Test
     public void oneTimePurchaseRevealsTheAuthor() {
         PostDetailsActivity details = anonymousPostDetails();
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rlProfileImage).performClick();
+        postRow(details).findViewById(R.id.rlProfileImage).performClick();
         idle();
         BillingClient.approveNextPurchase();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_follow).performClick();
         waitUntil(() -> !backend.state.subscriptions.isEmpty());
         assertEquals("one_time", backend.state.subscriptions.get(0).fields.get("subscription"));
         waitUntil(() -> "Bruno".equals(firstName(details)));
-        assertTrue(backend.state.reveals.size() == 1);
+        assertEquals(1, backend.state.reveals.size());
     }
 
     private PostDetailsActivity anonymousPostDetails() {
@@ -251,18 +248,22 @@ public class PostDetailsTest extends PostAppTest {
         return details;
     }
 
+    private static View postRow(PostDetailsActivity details) {
+        return details.binding.rvPostDetails.getChildAt(0);
+    }
+
     private String firstName(PostDetailsActivity details) {
-        return ((TextView) details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.tvFirstName)).getText().toString();
+        return text(postRow(details), R.id.tvFirstName);
     }
 
     private AlertDialog reportDialog(PostDetailsActivity details) {
-        details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.ivMore).performClick();
+        postRow(details).findViewById(R.id.ivMore).performClick();
         menu(R.id.menu_report_post);
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private View picture(PostDetailsActivity details, int position) {
-        RecyclerView images = details.binding.rvPostDetails.getChildAt(0).findViewById(R.id.rvImages);
+        RecyclerView images = postRow(details).findViewById(R.id.rvImages);
         images.scrollToPosition(position);
         idle();
         return images.findViewHolderForAdapterPosition(position).itemView;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,8 +73,8 @@ public class PostTest extends PostAppTest {
         assertTrue(backend.state.posts.get(0).phantom);
 
         View row = row(home(other).findViewById(R.id.rvHome), "Guess who");
-        assertEquals("A***", ((TextView) row.findViewById(R.id.tvFirstName)).getText().toString());
-        assertEquals("@*****", ((TextView) row.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals("A***", text(row, R.id.tvFirstName));
+        assertEquals("@*****", text(row, R.id.tvUserName));
     }
 
     @Test
