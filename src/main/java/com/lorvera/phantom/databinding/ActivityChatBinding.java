@@ -50,7 +50,9 @@ public abstract class ActivityChatBinding extends ViewDataBinding {
   public final TextView tvUserName;
 
   protected ActivityChatBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView civUserImage, EditText etMessage, ImageView ivBack, ImageView ivCamera, ImageView ivMore, ImageView ivOnlineStatus, ImageView ivSend, RecyclerView rvChat, TextView tvUserName) {
+      CircleImageView civUserImage, EditText etMessage, ImageView ivBack, ImageView ivCamera,
+      ImageView ivMore, ImageView ivOnlineStatus, ImageView ivSend, RecyclerView rvChat,
+      TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.civUserImage = civUserImage;
     this.etMessage = etMessage;
