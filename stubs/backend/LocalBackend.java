@@ -176,6 +176,37 @@ public class LocalBackend {
         return accounts.addImage(u, store(f));
     }
 
+    /** Adds a post by a user with images given as file contents (as addPost does). */
+    public synchronized State.Post addPost(State.User u, String message, byte[]... images) {
+        State.Post p = new State.Post();
+        p.id = state.nextId();
+        p.userId = u.id;
+        p.message = message;
+        for (byte[] data : images) {
+            Upload f = new Upload();
+            f.filename = "post.png";
+            f.data = data;
+            State.Img i = new State.Img();
+            i.id = state.nextId();
+            i.file = store(f);
+            i.position = p.images.size() + 1;
+            p.images.add(i);
+        }
+        state.posts.add(p);
+        return p;
+    }
+
+    /** Adds a text comment by a user to a post (as addComment does). */
+    public synchronized State.Comment addComment(State.Post p, State.User u, String text) {
+        State.Comment c = new State.Comment();
+        c.id = state.nextId();
+        c.postId = p.id;
+        c.userId = u.id;
+        c.text = text;
+        state.comments.add(c);
+        return c;
+    }
+
     /** Signs a user in: the token JSON the app stores (ResponseOauthLogin). */
     public synchronized String tokenJson(State.User u) {
         return gson.toJson(issue(u));
