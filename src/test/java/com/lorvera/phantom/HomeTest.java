@@ -1,0 +1,216 @@
+package com.lorvera.phantom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvera.phantom.activities.AddEditPostActivity;
+import com.lorvera.phantom.activities.ProfileNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.State;
+
+/** The home screen's feed (HomeNewFragment in HomeActivity), opened from the launcher. */
+public class HomeTest extends AppTest {
+
+    private State.User me, bob;
+
+    @Before
+    public void users() {
+        me = backend.addUser("+33611111111", "Anna", 48.85, 2.35);
+        bob = backend.addUser("+33622222222", "Bruno", 48.86, 2.34);
+    }
+
+    private Activity home() {
+        signIn(me);
+        return next(launch());
+    }
+
+    /** The row of the list that shows the text, scrolling the list as a user does until it shows. */
+    private View row(RecyclerView list, String text) {
+        View[] row = new View[1];
+        int[] step = {0};
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                if (find(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+            }
+            if (row[0] == null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(step[0]++ % list.getAdapter().getItemCount());
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /** The shown text view under root whose text contains the text. */
+    private static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Opens a row's overflow menu and returns the shown item whose title starts with the text, or null. */
+    private MenuItem menu(View row, String title) {
+        row.findViewById(R.id.ivMore).performClick();
+        android.view.Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible() && menu.getItem(i).getTitle().toString().startsWith(title)) return menu.getItem(i);
+        }
+        return null;
+    }
+
+    private void pick(MenuItem item) {
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener().onMenuItemClick(item);
+        idle();
+    }
+
+    @Test
+    public void feedShowsPostsAnonymousOneMasked() {
+        backend.addPost(bob, "First walk");
+        backend.addPost(bob, "Secret crush").phantom = true;
+        backend.addPost(me, "My own note");
+        RecyclerView feed = home().findViewById(R.id.rvHome);
+        assertNotNull(find(row(feed, "First walk"), "@" + bob.phantomId));
+        View secret = row(feed, "Secret crush");
+        assertNull(find(secret, bob.phantomId));
+        assertNull(find(secret, "Bruno"));
+        assertNotNull(find(secret, "B****"));
+        assertNotNull(find(row(feed, "My own note"), "Anna"));
+    }
+
+    @Test
+    public void feedLoadsNextPageOnScroll() {
+        for (int i = 1; i <= 12; i++) backend.addPost(bob, "Post " + i + ".");
+        RecyclerView feed = home().findViewById(R.id.rvHome);
+        row(feed, "Post 12.");
+        int firstPage = feed.getAdapter().getItemCount();
+        assertTrue(firstPage >= 10 && firstPage <= 12);
+        row(feed, "Post 1.");
+        assertTrue(feed.getAdapter().getItemCount() > firstPage);
+    }
+
+    @Test
+    public void languageFilterKeepsPostsInThatLanguage() {
+        backend.addPost(bob, "Bonjour a tous").lc = "fr";
+        backend.addPost(bob, "Hello everyone").lc = "en";
+        Activity home = home();
+        RecyclerView feed = home.findViewById(R.id.rvHome);
+        row(feed, "Bonjour a tous");
+        row(home.findViewById(R.id.rvLanguage), "English").performClick();
+        waitUntil(() -> find(feed, "Bonjour a tous") == null && find(feed, "Hello everyone") != null);
+        assertEquals(1, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void likeChangesBackendAndRow() {
+        State.Post post = backend.addPost(bob, "Nice view");
+        RecyclerView feed = home().findViewById(R.id.rvHome);
+        row(feed, "Nice view").findViewById(R.id.llLike).performClick();
+        waitUntil(() -> post.likes.contains(me.id));
+        assertEquals("1", ((TextView) row(feed, "Nice view").findViewById(R.id.tvLike)).getText().toString());
+    }
+
+    @Test
+    public void copyToProfileChangesBackendAndRow() {
+        State.Post post = backend.addPost(bob, "Nice view");
+        RecyclerView feed = home().findViewById(R.id.rvHome);
+        row(feed, "Nice view").findViewById(R.id.llPostProfile).performClick();
+        waitUntil(() -> "1".equals(((TextView) row(feed, "Nice view").findViewById(R.id.tvPostProfile)).getText().toString()));
+        assertTrue(post.copies.contains(me.id));
+    }
+
+    @Test
+    public void followAuthorFromTheRowMenu() {
+        backend.addPost(bob, "Follow me");
+        RecyclerView feed = home().findViewById(R.id.rvHome);
+        pick(menu(row(feed, "Follow me"), "Add @" + bob.phantomId));
+        waitUntil(() -> menu(row(feed, "Follow me"), "Remove @" + bob.phantomId) != null);
+        assertTrue(me.following.containsKey(bob.id));
+    }
+
+    @Test
+    public void deleteOwnPostFromTheFeed() {
+        State.Post post = backend.addPost(me, "Delete this");
+        backend.addPost(bob, "Keep that");
+        RecyclerView feed = home().findViewById(R.id.rvHome);
+        pick(menu(row(feed, "Delete this"), "Delete"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> !backend.state.posts.contains(post) && find(feed, "Delete this") == null);
+        row(feed, "Keep that");
+    }
+
+    @Test
+    public void searchFindsUserAndOpensProfile() {
+        Activity home = home();
+        EditText search = home.findViewById(R.id.etSearch);
+        search.setText("brun");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(home.findViewById(R.id.rvSearchUser), "Bruno").performClick();
+        Activity profile = next(home);
+        assertTrue(profile instanceof ProfileNewActivity);
+        assertEquals(bob.id, profile.getIntent().getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void emptySearchSendsNothingAndGivesTheFeedBack() {
+        backend.addPost(bob, "Still here");
+        Activity home = home();
+        RecyclerView results = home.findViewById(R.id.rvSearchUser);
+        EditText search = home.findViewById(R.id.etSearch);
+        search.setText("brun");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(results, "Bruno");
+        android.app.Dialog searching = ShadowDialog.getLatestDialog();
+        search.setText("  ");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertSame("a search was sent", searching, ShadowDialog.getLatestDialog());
+        assertEquals(View.GONE, results.getVisibility());
+        assertEquals(0, results.getAdapter().getItemCount());
+        row(home.findViewById(R.id.rvHome), "Still here");
+    }
+
+    @Test
+    public void ratingDialogAfterNewPostSendsRating() {
+        Activity home = home();
+        home.findViewById(R.id.llAddPost).performClick();
+        AddEditPostActivity add = (AddEditPostActivity) next(home);
+        ((EditText) add.findViewById(R.id.etPostMessage)).setText("Hello all");
+        add.findViewById(R.id.btnAddPost).performClick();
+        waitUntil(add::isFinishing);
+        shadowOf(home).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        idle();
+        View stars = ShadowDialog.getLatestDialog().findViewById(R.id.srbStars);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() * 0.5f, 1, 0));
+        waitUntil(() -> !backend.state.ratings.isEmpty());
+        assertEquals("3.0", backend.state.ratings.get(0).fields.get("rating"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+    }
+}
