@@ -74,6 +74,9 @@ public class LocationPermissionActivity extends BaseActivity implements Location
         // Skips location entirely and goes to HomeActivity.
         binding.tvLater.setOnClickListener(view -> {
             startActivity(new Intent(LocationPermissionActivity.this, HomeActivity.class));
+            if (fromActivity.equals("sign_up")) {
+                startActivity(new Intent(LocationPermissionActivity.this, WelcomeOfferActivity.class));
+            }
             finish();
         });
 
@@ -116,6 +119,9 @@ public class LocationPermissionActivity extends BaseActivity implements Location
             callRefreshToken();
         } else {
             startActivity(new Intent(LocationPermissionActivity.this, HomeActivity.class));
+            if (fromActivity.equals("sign_up")) {
+                startActivity(new Intent(LocationPermissionActivity.this, WelcomeOfferActivity.class));
+            }
             finish();
         }
     }
