@@ -44,6 +44,8 @@ public abstract class AppTest {
         backend = LocalBackend.start();
         System.setProperty("phantom.base_url", backend.url());
         context = ApplicationProvider.getApplicationContext();
+        // SessionManager keeps its preferences in a static field that outlives the test: a fresh install
+        SessionManager.getSharedPref(context).edit().clear().commit();
         // MediaPlayer.create gives null under Robolectric unless the sound is known
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
