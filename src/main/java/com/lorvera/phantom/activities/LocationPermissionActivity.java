@@ -71,7 +71,7 @@ public class LocationPermissionActivity extends BaseActivity implements Location
         oauthLoginPresenter = new OauthLoginPresenter();
         oauthLoginPresenter.setView(this);
 
-        // Skips location entirely and goes to HomeActivity.
+        // Skips location entirely and goes to HomeActivity, under the welcome offer after sign-up.
         binding.tvLater.setOnClickListener(view -> {
             startActivity(new Intent(LocationPermissionActivity.this, HomeActivity.class));
             if (fromActivity.equals("sign_up")) {
