@@ -365,6 +365,16 @@ final class Accounts {
         return userList(list, r, r.i("offset", 0), r.i("limit", 10));
     }
 
+    /** followingfollower: the users who follow user_id (type "follower") or whom it follows ("following"). */
+    Object followList(Req r) {
+        User u = other(r, "user_id", "profile_id");
+        Set<Integer> hidden = s.hidden(r.me, r.s("block_list"));
+        List<User> list = "following".equals(r.s("type"))
+                ? u.following.keySet().stream().map(s::live).filter(x -> x != null && !hidden.contains(x.id)).collect(Collectors.toList())
+                : s.live().stream().filter(x -> x.following.containsKey(u.id) && !hidden.contains(x.id)).collect(Collectors.toList());
+        return userList(list, r, r.i("offset", 0), r.i("limit", 0));
+    }
+
     /** Marks read: a partner's chat messages, one notification, or (with neither) all notifications. */
     Object read(Req r) {
         String partner = r.any("user_id", "sender_id", "receiver_id", "profile_id");

@@ -363,6 +363,7 @@ public class LocalBackend {
             case "userKissesList": return accounts.kisses(r);
             case "getUserNotificationList": return accounts.notifications(r);
             case "getWhoAddmeUsersList": return accounts.followers(r);
+            case "followingfollower": return accounts.followList(r);
             case "updateChatStatus": return accounts.read(r);
             case "getPhantomRadarList": return accounts.radar(r);
             case "getPostSearch": case "usersList": return accounts.search(r);

@@ -140,6 +140,10 @@ public class HomeActivity extends BaseActivity implements IHomeActivityView, Bot
 
             } else if (item.getItemId() == R.id.actionMessage) {
                 binding.vpMain.setCurrentItem(3);
+
+            } else if (item.getItemId() == R.id.actionProfile) {
+                // My own profile: no "user_id".
+                startActivityForResult(new Intent(this, ProfileNewActivity.class), 1011);
             }
             // Returning false stops the navigation view from checking the item itself; only
             // onPageSelected checks items, so the highlighted tab always follows the pager,
