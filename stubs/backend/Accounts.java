@@ -442,7 +442,7 @@ final class Accounts {
         Map<Integer, Message> last = new LinkedHashMap<>();
         for (int i = s.messages.size() - 1; i >= 0; i--) {
             Message x = s.messages.get(i);
-            if (x.from == r.me.id || x.to == r.me.id) last.putIfAbsent(x.from == r.me.id ? x.to : x.from, x);
+            if ((x.from == r.me.id || x.to == r.me.id) && !x.hiddenFor.contains(r.me.id)) last.putIfAbsent(x.from == r.me.id ? x.to : x.from, x);
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         last.forEach((id, x) -> {
@@ -470,8 +470,8 @@ final class Accounts {
 
     Object chatMessages(Req r) {
         int id = other(r, "user_id", "receiver_id", "profile_id").id;
-        List<Map<String, Object>> list = s.messages.stream().filter(x -> x.from == r.me.id && x.to == id
-                || x.from == id && x.to == r.me.id).map(s::message).collect(Collectors.toList());
+        List<Map<String, Object>> list = s.messages.stream().filter(x -> (x.from == r.me.id && x.to == id
+                || x.from == id && x.to == r.me.id) && !x.hiddenFor.contains(r.me.id)).map(s::message).collect(Collectors.toList());
         // Oldest first; limit/offset count back from the newest message.
         int limit = r.i("limit", 0), end = Math.max(list.size() - r.i("offset", 0), 0);
         return m("message", "", "data", limit <= 0 ? list : list.subList(Math.max(end - limit, 0), end));
@@ -496,6 +496,14 @@ final class Accounts {
         x.to = u.id;
         s.messages.add(x);
         return ok("", "data", m("id", x.id));
+    }
+
+    /** Hides a conversation (chat_id "smallerId_largerId", user_id the partner) for the caller only. */
+    Object deleteChat(Req r) {
+        int id = LocalBackend.toInt(r.s("user_id"));
+        s.messages.stream().filter(x -> x.from == r.me.id && x.to == id || x.from == id && x.to == r.me.id)
+                .forEach(x -> x.hiddenFor.add(r.me.id));
+        return ok(r.t("Conversation deleted.", "Conversation supprimée."));
     }
 
     Object chatPhoto(Req r) {

@@ -373,6 +373,7 @@ public class LocalBackend {
             case "chatList": return accounts.chatMessages(r);
             case "sendChatNotify": case "sendChatNotification": return accounts.sendMessage(r);
             case "chatUploadPic": return accounts.chatPhoto(r);
+            case "deletechatId": return accounts.deleteChat(r);
             case "sendNotificationAfterRegister": return accounts.announce(r);
             case "sendmail": return accounts.record(r, state.reports,
                     r.t("Thank you, your report has been sent.", "Merci, votre signalement a été envoyé."));

@@ -74,6 +74,8 @@ public class State {
         public String text = "", type = "message", image;
         public boolean read;
         public long created = System.currentTimeMillis();
+        /** users who deleted the conversation holding this message (deletechatId) */
+        public final Set<Integer> hiddenFor = new HashSet<>();
     }
 
     public static class Kiss {
