@@ -92,9 +92,10 @@ public class ChatTest extends AppTest {
     @Test
     public void aTextAndAPhotoAreSentFromAProfile() throws Exception {
         Activity home = chats(ann);
-        RecyclerView strip = home.findViewById(R.id.rvChatUsers);
-        waitUntil(() -> strip != null && strip.getChildCount() > 0);
-        strip.getChildAt(0).findViewById(R.id.civUser).performClick();
+        // the recent-users strip, the list's first row
+        RecyclerView list = home.findViewById(R.id.rvChatList);
+        waitUntil(() -> list.getChildCount() > 0 && ((RecyclerView) list.getChildAt(0).findViewById(R.id.rvChatUsers)).getChildCount() > 0);
+        ((RecyclerView) list.getChildAt(0).findViewById(R.id.rvChatUsers)).getChildAt(0).findViewById(R.id.civUser).performClick();
         Activity profile = next(home);
         waitUntil(() -> ((TextView) profile.findViewById(R.id.tvOnlineStatus)).length() > 0);
         profile.findViewById(R.id.layoutContact).performClick();
