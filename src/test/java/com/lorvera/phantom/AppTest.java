@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.lorvera.phantom.activities.BaseActivity;
 import com.lorvera.phantom.model.ModelUserInfo;
 import com.lorvera.phantom.model.ResponseOauthLogin;
 import com.lorvera.phantom.storage.SessionManager;
@@ -44,6 +45,7 @@ public abstract class AppTest {
         backend = LocalBackend.start();
         System.setProperty("phantom.base_url", backend.url());
         context = ApplicationProvider.getApplicationContext();
+        BaseActivity.blockList = "";   // a static: a new process starts with it empty
         // MediaPlayer.create gives null under Robolectric unless the sound is known
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }

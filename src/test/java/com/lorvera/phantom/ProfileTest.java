@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorvera.phantom.activities.BaseActivity;
 import com.lorvera.phantom.activities.FollowListActivity;
 
 import org.junit.Before;
@@ -33,7 +32,6 @@ public class ProfileTest extends AppTest {
 
     @Before
     public void users() {
-        BaseActivity.blockList = "";   // a static: a new process starts with it empty
         me = backend.addUser("600000001", "Me", 48.85, 2.35);
         vera = backend.addUser("600000002", "Vera", 48.80, 2.13);
         vera.dob = LocalDate.now().minusYears(25).minusDays(1).toString();
