@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.lorvera.phantom.activities.BaseActivity;
-import com.lorvera.phantom.activities.ProfileNewActivity;
 import com.lorvera.phantom.activities.SettingActivity;
 import com.lorvera.phantom.activities.WelcomeOfferActivity;
 import com.lorvera.phantom.storage.SessionManager;
@@ -110,13 +109,14 @@ public class PremiumTest extends AppTest {
 
     private State.User me;
 
-    /** Signed in, from the launcher to my profile and its settings. */
+    /** Signed in, from the launcher to my profile (home bar) and its settings. */
     private SettingActivity settings() {
         if (me == null) {
             me = signIn(backend.addUser("612345678", "Ana", 48.85, 2.35));
         }
         Activity home = next(launch());
-        Activity profile = start(new Intent(home, ProfileNewActivity.class));
+        home.findViewById(R.id.actionProfile).performClick();
+        Activity profile = next(home);
         waitUntil(() -> profile.findViewById(R.id.ivViewPagerLoader).getVisibility() == View.GONE);
         profile.findViewById(R.id.ivSettings).performClick();
         return (SettingActivity) next(profile);

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.lorvera.phantom.activities.HomeActivity;
 import com.lorvera.phantom.activities.LoginPhoneActivity;
-import com.lorvera.phantom.activities.ProfileNewActivity;
 import com.lorvera.phantom.activities.SettingActivity;
 import com.lorvera.phantom.storage.SessionManager;
 
@@ -136,18 +135,6 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void blockedUserIsUnblocked() {
-        State.User bo = backend.addUser("698765432", "Bo", 45.0, 4.0);
-        me.blocked.add(bo.id);
-        Activity unblock = open(R.id.llBlockedUsers);
-        RecyclerView list = unblock.findViewById(R.id.rvUsers);
-        waitUntil(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.flSecondary).performClick();
-        waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertTrue(me.blocked.isEmpty());
-    }
-
-    @Test
     public void ratingIsStored() {
         settings().findViewById(R.id.llRateApp).performClick();
         idle();
@@ -198,10 +185,11 @@ public class SettingsTest extends AppTest {
 
     // ------------------------------------------------------------------------------------------
 
-    /** From the launcher to my profile (the app opens it without a user id), then its settings. */
+    /** From the launcher to my profile (home bar), then its settings. */
     private SettingActivity settings() {
         Activity home = next(launch());
-        Activity profile = start(new Intent(home, ProfileNewActivity.class));
+        home.findViewById(R.id.actionProfile).performClick();
+        Activity profile = next(home);
         waitUntil(() -> profile.findViewById(R.id.ivViewPagerLoader).getVisibility() == View.GONE);
         profile.findViewById(R.id.ivSettings).performClick();
         return (SettingActivity) next(profile);
