@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.lorvera.phantom.activities.BaseActivity;
 import com.lorvera.phantom.model.ModelUserInfo;
 import com.lorvera.phantom.model.ResponseOauthLogin;
 import com.lorvera.phantom.storage.SessionManager;
@@ -44,6 +46,11 @@ public abstract class AppTest {
         backend = LocalBackend.start();
         System.setProperty("phantom.base_url", backend.url());
         context = ApplicationProvider.getApplicationContext();
+        // A fresh install on a device with an id: nothing kept from an earlier test in SessionManager's
+        // cached preferences or the picked image
+        SessionManager.getSharedPref(context).edit().clear().commit();
+        BaseActivity.captureMediaFile = null;
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9b7e3d4c60");
         // MediaPlayer.create gives null under Robolectric unless the sound is known
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
