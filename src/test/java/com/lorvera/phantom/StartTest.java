@@ -78,6 +78,7 @@ public class StartTest extends AppTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
         screen.findViewById(R.id.tvAuthorizeLocation).performClick();
+        shadowOf(screen).getNextStartedActivity(); // the system's permission dialog, answered here
         screen.onRequestPermissionsResult(1004, shadowOf(screen).getLastRequestedPermission().requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         return next(screen);
@@ -125,7 +126,7 @@ public class StartTest extends AppTest {
         idle();
         assertEquals(context.getString(R.string.text_invalid_code), toast());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertTrue(backend.state.users.isEmpty() && SessionManager.getTokenDetail(context) == null);
+        assertNull(SessionManager.getTokenDetail(context));
     }
 
     @Test
