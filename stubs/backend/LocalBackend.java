@@ -363,6 +363,7 @@ public class LocalBackend {
             case "userKissesList": return accounts.kisses(r);
             case "getUserNotificationList": return accounts.notifications(r);
             case "getWhoAddmeUsersList": return accounts.followers(r);
+            case "followingfollower": return accounts.followList(r);
             case "updateChatStatus": return accounts.read(r);
             case "getPhantomRadarList": return accounts.radar(r);
             case "getPostSearch": case "usersList": return accounts.search(r);
@@ -373,6 +374,7 @@ public class LocalBackend {
             case "chatList": return accounts.chatMessages(r);
             case "sendChatNotify": case "sendChatNotification": return accounts.sendMessage(r);
             case "chatUploadPic": return accounts.chatPhoto(r);
+            case "deletechatId": return accounts.deleteChat(r);
             case "sendNotificationAfterRegister": return accounts.announce(r);
             case "sendmail": return accounts.record(r, state.reports,
                     r.t("Thank you, your report has been sent.", "Merci, votre signalement a été envoyé."));

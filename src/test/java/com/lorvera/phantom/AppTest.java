@@ -46,9 +46,10 @@ public abstract class AppTest {
         backend = LocalBackend.start();
         System.setProperty("phantom.base_url", backend.url());
         context = ApplicationProvider.getApplicationContext();
-        // A fresh install on a device with an id: nothing kept from an earlier test in SessionManager's
-        // cached preferences or the picked image
+        // A fresh install on a device with an id: SessionManager keeps its preferences in a static
+        // field that outlives the test, and statics of a new process start empty
         SessionManager.getSharedPref(context).edit().clear().commit();
+        BaseActivity.blockList = "";
         BaseActivity.captureMediaFile = null;
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9b7e3d4c60");
         // MediaPlayer.create gives null under Robolectric unless the sound is known

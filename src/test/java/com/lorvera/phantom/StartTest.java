@@ -24,6 +24,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import com.lorvera.phantom.activities.HomeActivity;
 import com.lorvera.phantom.activities.LoginPhoneActivity;
 import com.lorvera.phantom.activities.SignUpOneActivity;
+import com.lorvera.phantom.activities.WelcomeOfferActivity;
 import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Test;
@@ -68,8 +69,8 @@ public class StartTest extends AppTest {
         return one;
     }
 
-    /** The location screen asks for the permission; the device gives its position; Home opens. */
-    private Activity allowLocation(Activity screen) {
+    /** The location screen asks for the permission and the device gives its position. */
+    private void allowLocation(Activity screen) {
         Application app = (Application) context;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -81,7 +82,6 @@ public class StartTest extends AppTest {
         shadowOf(screen).getNextStartedActivity(); // the system's permission dialog, answered here
         screen.onRequestPermissionsResult(1004, shadowOf(screen).getLastRequestedPermission().requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        return next(screen);
     }
 
     private String toast() {
@@ -97,8 +97,10 @@ public class StartTest extends AppTest {
         ((DatePicker) three.findViewById(R.id.dialogDatePicker)).updateDate(1995, 4, 17);
         three.findViewById(R.id.rbFemale).performClick();
         three.findViewById(R.id.btnRegister).performClick();
-        Activity home = allowLocation(next(three));
-        assertTrue(home instanceof HomeActivity);
+        Activity location = next(three);
+        allowLocation(location);
+        assertTrue(next(location) instanceof WelcomeOfferActivity); // started last, over Home
+        assertTrue(next(location) instanceof HomeActivity);
 
         State.User u = backend.state.users.values().iterator().next();
         assertEquals("Lena", u.firstName);
@@ -115,8 +117,8 @@ public class StartTest extends AppTest {
         State.User u = backend.addUser("5550102", "Mia", 48.8, 2.3);
         u.dial = "+1";
         Activity location = next(enterCode("5550102", true));
-        Activity home = allowLocation(location);
-        assertTrue(home instanceof HomeActivity);
+        allowLocation(location);
+        assertTrue(next(location) instanceof HomeActivity);
         assertEquals(u.id, SessionManager.getUserInfo(context).getId());
     }
 
