@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
@@ -44,8 +43,6 @@ public class SettingsTest extends AppTest {
     @Before
     public void user() {
         me = signIn(backend.addUser("612345678", "Ana", 48.85, 2.35));
-        // every device has one (sent as device_id); Robolectric's has none
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4e60");
     }
 
     @Test
