@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -45,9 +46,12 @@ public abstract class AppTest {
         backend = LocalBackend.start();
         System.setProperty("phantom.base_url", backend.url());
         context = ApplicationProvider.getApplicationContext();
-        // SessionManager keeps its preferences in a static field that outlives the test: a fresh install
+        // A fresh install on a device with an id: SessionManager keeps its preferences in a static
+        // field that outlives the test, and statics of a new process start empty
         SessionManager.getSharedPref(context).edit().clear().commit();
-        BaseActivity.blockList = "";   // a static: a new process starts with it empty
+        BaseActivity.blockList = "";
+        BaseActivity.captureMediaFile = null;
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9b7e3d4c60");
         // MediaPlayer.create gives null under Robolectric unless the sound is known
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
