@@ -102,8 +102,9 @@ public class RadarTest extends AppTest {
     public void secondPageLoadsAtTheEnd() {
         for (int i = 0; i < 20; i++) user("Near" + i, 48.85 + i / 1000.0, 2.35, 20, "Male");
         Activity home = home();
-        assertEquals(17, radar(home).size());
+        radar(home);
         RecyclerView list = fragment(home).getView().findViewById(R.id.recyclerList);
+        assertEquals(17, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000);
         waitUntil(() -> list.getAdapter().getItemCount() == 23);
     }
