@@ -61,7 +61,7 @@ final class Accounts {
     Object token(Req r) {
         User u;
         if (r.s("grant_type", "").startsWith("refresh")) {
-            u = s.refresh.remove(r.s("refresh_token", ""));
+            u = s.refresh.get(r.s("refresh_token", ""));
         } else {
             u = s.byPhone(null, r.any("username", "mobile"), null);
             if (u == null) u = s.live().stream().filter(x -> x.phantomId.equals(r.s("username"))).findFirst().orElse(null);

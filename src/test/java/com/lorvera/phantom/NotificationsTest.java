@@ -3,8 +3,12 @@ package com.lorvera.phantom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvera.phantom.activities.PostDetailsActivity;
 import com.lorvera.phantom.activities.ProfileNewActivity;
+import com.lorvera.phantom.firebase.MyFirebaseMessagingService;
+import com.lorvera.phantom.storage.SessionManager;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import backend.State;
 
@@ -67,9 +75,9 @@ public class NotificationsTest extends AppTest {
         home.findViewById(R.id.actionNotification).performClick();
         assertNull(home.findViewById(R.id.counter_badge));
         RecyclerView list = rows(home, R.id.rvNotificationDate);
-        assertEquals(3, list.getChildCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(context.getString(R.string.today), date(list, 0));
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tvDate).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tvDate).getVisibility());
         assertEquals(context.getString(R.string.yesterday), date(list, 2));
     }
 
@@ -81,14 +89,25 @@ public class NotificationsTest extends AppTest {
         Activity home = next(launch());
         home.findViewById(R.id.actionNotification).performClick();
         RecyclerView list = rows(home, R.id.rvNotificationDate);
-        list.getChildAt(1).findViewById(R.id.clRowNotificationMain).performClick();
+        row(list, 1).findViewById(R.id.clRowNotificationMain).performClick();
         Activity details = next(home);
         assertTrue(details instanceof PostDetailsActivity);
         assertEquals(post.id, details.getIntent().getIntExtra("post_id", 0));
-        list.getChildAt(0).findViewById(R.id.clRowNotificationMain).performClick();
+        row(list, 0).findViewById(R.id.clRowNotificationMain).performClick();
         Activity profile = next(home);
         assertTrue(profile instanceof ProfileNewActivity);
         assertEquals(ana.id, profile.getIntent().getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheListLoaded() {
+        notice("post_like", post.id, 0);
+        backend.setTokenTtl(1);
+        signIn(me);
+        backend.setTokenTtl(3_600_000);
+        Activity home = next(launch());
+        home.findViewById(R.id.actionNotification).performClick();
+        assertEquals(1, rows(home, R.id.rvNotificationDate).getAdapter().getItemCount());
     }
 
     @Test
@@ -119,6 +138,34 @@ public class NotificationsTest extends AppTest {
         assertEquals(View.GONE, home.findViewById(R.id.llUsersList).getVisibility());
     }
 
+    @Test
+    public void aPushMessageShowsANotificationThatOpensTheNamedPost() {
+        signIn(me);
+        Activity home = next(launch());
+        Bundle push = new Bundle();
+        push.putString("type", "post");
+        push.putString("title", ana.phantomId);
+        push.putString("message", "liked your post");
+        push.putString("post_id", String.valueOf(post.id));
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(ana.phantomId, shown.extras.getString(Notification.EXTRA_TITLE));
+        Activity details = start(shadowOf(shown.contentIntent).getSavedIntent());
+        assertTrue(details instanceof PostDetailsActivity);
+        assertEquals(post.id, details.getIntent().getIntExtra("post_id", 0));
+        assertEquals(0, shadowOf(manager).size());
+    }
+
+    @Test
+    public void aNewPushTokenIsSavedAndSentWithTheDevicePosition() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-token-1");
+        signIn(me);
+        SessionManager.getSharedPref(context).edit().putString("last_lat", "48.85").putString("last_lng", "2.35").commit();
+        next(launch());
+        waitUntil(() -> "push-token-1".equals(me.deviceToken));
+    }
+
     private RecyclerView rows(Activity home, int id) {
         RecyclerView list = home.findViewById(id);
         // the skeleton's placeholder adapter gives way to the app's own once the list has loaded
@@ -126,8 +173,17 @@ public class NotificationsTest extends AppTest {
         return list;
     }
 
-    private static String date(RecyclerView list, int row) {
-        TextView date = list.getChildAt(row).findViewById(R.id.tvDate);
+    /** Scrolls the row into view, as a user does, and gives it. */
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View[] row = new View[1];
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested()
+                && (row[0] = list.findViewHolderForAdapterPosition(position).itemView) != null);
+        return row[0];
+    }
+
+    private String date(RecyclerView list, int position) {
+        TextView date = row(list, position).findViewById(R.id.tvDate);
         assertEquals(View.VISIBLE, date.getVisibility());
         return date.getText().toString();
     }

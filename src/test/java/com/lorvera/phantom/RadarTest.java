@@ -84,6 +84,14 @@ public class RadarTest extends AppTest {
     }
 
     @Test
+    public void anExpiredTokenIsRefreshedAndTheListLoaded() {
+        backend.setTokenTtl(1);
+        signIn(me);
+        backend.setTokenTtl(3_600_000);
+        assertEquals(3, radar(next(launch())).size());
+    }
+
+    @Test
     public void ageAndGenderFiltersChangeTheList() {
         Activity home = home();
         assertEquals(3, radar(home).size());
@@ -121,6 +129,7 @@ public class RadarTest extends AppTest {
         BillingClient.approveNextPurchase();
         popup.findViewById(R.id.tvTryForFreePOP).performClick();
         waitUntil(() -> BaseActivity.isUserPremium(context));
+        assertEquals(me.id, backend.state.subscriptions.get(0).userId);
         radar.getView().findViewById(R.id.rlFilter).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llLocationSearch).performClick();
         Intent search = shadowOf(home).getNextStartedActivity();

@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.lorvera.phantom.R;
 import com.lorvera.phantom.activities.ChatActivity;
+import com.lorvera.phantom.api.AppController;
 import com.lorvera.phantom.activities.PostDetailsActivity;
 import com.lorvera.phantom.activities.ProfileNewActivity;
 import com.lorvera.phantom.model.ModelNotificationChat;
@@ -30,18 +31,12 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String CHANNEL_ID = "phantom_notifications";
-    /**
-     * Kept once obtained, so clearAllNotification needs no context.
-     */
-    private static NotificationManager notificationManager;
 
     private static NotificationManager getNotificationManager(Context context) {
-        if (notificationManager == null) {
-            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-            }
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
         }
         return notificationManager;
     }
@@ -50,9 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Removes every notification of the app.
      */
     public static void clearAllNotification() {
-        if (notificationManager != null) {
-            notificationManager.cancelAll();
-        }
+        getNotificationManager(AppController.getInstance()).cancelAll();
     }
 
     public static void clearChatNotification(Context context, String chatRoomId) {
