@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.maps.model.LatLng;
@@ -29,6 +30,7 @@ import com.lorvera.phantom.activities.HomeActivity;
 import com.lorvera.phantom.activities.LocationPermissionActivity;
 import com.lorvera.phantom.activities.ProfileNewActivity;
 import com.lorvera.phantom.fragment.RadarFragment;
+import com.lorvera.phantom.rangeSeekBar.RangeSeekBar;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.Before;
@@ -66,7 +68,11 @@ public class RadarTest extends AppTest {
     @Test
     public void listsUsersNearestToTheDeviceFirst() {
         Activity location = signInByPhone();
-        allowLocation(location, 45.75, 4.85);                         // the device is in Lyon
+        Location lyon = new Location(LocationManager.GPS_PROVIDER);   // the device is in Lyon
+        lyon.setLatitude(45.75);
+        lyon.setLongitude(4.85);
+        lyon.setTime(System.currentTimeMillis());
+        allowLocation(location, lyon);
         Activity home = next(location);
         waitUntil(() -> me.lat == 45.75);
         assertEquals(List.of(lina.phantomId, oscar.phantomId, vera.phantomId), radar(home));
@@ -98,11 +104,10 @@ public class RadarTest extends AppTest {
         RadarFragment radar = fragment(home);
         radar.getView().findViewById(R.id.rlFilter).performClick();
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.clRadarFilter);
-        ((com.lorvera.phantom.rangeSeekBar.RangeSeekBar) sheet.findViewById(R.id.seekBar)).setSelectedMaxValue(24);
+        ((RangeSeekBar) sheet.findViewById(R.id.seekBar)).setSelectedMaxValue(24);
         sheet.findViewById(R.id.cbFemale).performClick();
         sheet.findViewById(R.id.tvApply).performClick();
-        waitUntil(() -> radar(home).size() == 1);
-        assertEquals(List.of(lina.phantomId), radar(home));
+        waitUntil(() -> shown(home).equals(List.of(lina.phantomId)));
         assertEquals(View.VISIBLE, radar.getView().findViewById(R.id.ivDot).getVisibility());
     }
 
@@ -128,7 +133,9 @@ public class RadarTest extends AppTest {
         View popup = shadowOf((Application) context).getLatestPopupWindow().getContentView();
         BillingClient.approveNextPurchase();
         popup.findViewById(R.id.tvTryForFreePOP).performClick();
-        waitUntil(() -> BaseActivity.isUserPremium(context));
+        SwipeRefreshLayout refresh = radar.getView().findViewById(R.id.srlRadar);
+        // once premium, Home reloads the radar
+        waitUntil(() -> BaseActivity.isUserPremium(context) && !refresh.isRefreshing());
         assertEquals(me.id, backend.state.subscriptions.get(0).userId);
         radar.getView().findViewById(R.id.rlFilter).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.llLocationSearch).performClick();
@@ -138,7 +145,7 @@ public class RadarTest extends AppTest {
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.clRadarFilter);
         assertEquals("Lyon", ((TextView) sheet.findViewById(R.id.tvLocation)).getText().toString());
         sheet.findViewById(R.id.tvApply).performClick();
-        waitUntil(() -> radar(home).get(0).equals(lina.phantomId));
+        waitUntil(() -> shown(home).get(0).equals(lina.phantomId));
     }
 
     @Test
@@ -147,9 +154,9 @@ public class RadarTest extends AppTest {
         radar(home);
         RecyclerView list = fragment(home).getView().findViewById(R.id.recyclerList);
         list.getChildAt(0).findViewById(R.id.ivUserImage).performClick();
-        Intent profile = shadowOf(home).getNextStartedActivity();
-        assertEquals(ProfileNewActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(vera.id, profile.getIntExtra("user_id", 0));
+        Activity profile = next(home);
+        assertTrue(profile instanceof ProfileNewActivity);
+        assertEquals(vera.id, profile.getIntent().getIntExtra("user_id", 0));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -172,15 +179,11 @@ public class RadarTest extends AppTest {
         return location;
     }
 
-    /** Taps "allow", the system grants the permission; the device has a fix at lat/lng, or none. */
-    private void allowLocation(Activity activity, double... latLng) {
+    /** Taps "allow" and the system grants the permission; the device has this fix, or none. */
+    private void allowLocation(Activity activity, Location fix) {
         shadowOf((Application) context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        if (latLng != null) {
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(latLng[0]);
-            fix.setLongitude(latLng[1]);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) context.getSystemService(LocationManager.class)).simulateLocation(fix);
+        if (fix != null) {
+            shadowOf(context.getSystemService(LocationManager.class)).simulateLocation(fix);
         }
         activity.findViewById(R.id.tvAuthorizeLocation).performClick();
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
@@ -199,7 +202,12 @@ public class RadarTest extends AppTest {
     private List<String> radar(Activity home) {
         home.findViewById(R.id.actionRadar).performClick();
         RecyclerView list = fragment(home).getView().findViewById(R.id.recyclerList);
-        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvPhantomId) != null);
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvPhantomId) != null && !list.isLayoutRequested());
+        return shown(home);
+    }
+
+    private List<String> shown(Activity home) {
+        RecyclerView list = fragment(home).getView().findViewById(R.id.recyclerList);
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             ids.add(((TextView) list.getChildAt(i).findViewById(R.id.tvPhantomId)).getText().toString());
