@@ -365,6 +365,16 @@ final class Accounts {
         return userList(list, r, r.i("offset", 0), r.i("limit", 10));
     }
 
+    /** followingfollower: the users who follow user_id (type "follower") or whom it follows ("following"). */
+    Object followList(Req r) {
+        User u = other(r, "user_id", "profile_id");
+        Set<Integer> hidden = s.hidden(r.me, r.s("block_list"));
+        List<User> list = "following".equals(r.s("type"))
+                ? u.following.keySet().stream().map(s::live).filter(x -> x != null && !hidden.contains(x.id)).collect(Collectors.toList())
+                : s.live().stream().filter(x -> x.following.containsKey(u.id) && !hidden.contains(x.id)).collect(Collectors.toList());
+        return userList(list, r, r.i("offset", 0), r.i("limit", 0));
+    }
+
     /** Marks read: a partner's chat messages, one notification, or (with neither) all notifications. */
     Object read(Req r) {
         String partner = r.any("user_id", "sender_id", "receiver_id", "profile_id");
@@ -442,7 +452,7 @@ final class Accounts {
         Map<Integer, Message> last = new LinkedHashMap<>();
         for (int i = s.messages.size() - 1; i >= 0; i--) {
             Message x = s.messages.get(i);
-            if (x.from == r.me.id || x.to == r.me.id) last.putIfAbsent(x.from == r.me.id ? x.to : x.from, x);
+            if ((x.from == r.me.id || x.to == r.me.id) && !x.hiddenFor.contains(r.me.id)) last.putIfAbsent(x.from == r.me.id ? x.to : x.from, x);
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         last.forEach((id, x) -> {
@@ -470,8 +480,8 @@ final class Accounts {
 
     Object chatMessages(Req r) {
         int id = other(r, "user_id", "receiver_id", "profile_id").id;
-        List<Map<String, Object>> list = s.messages.stream().filter(x -> x.from == r.me.id && x.to == id
-                || x.from == id && x.to == r.me.id).map(s::message).collect(Collectors.toList());
+        List<Map<String, Object>> list = s.messages.stream().filter(x -> (x.from == r.me.id && x.to == id
+                || x.from == id && x.to == r.me.id) && !x.hiddenFor.contains(r.me.id)).map(s::message).collect(Collectors.toList());
         // Oldest first; limit/offset count back from the newest message.
         int limit = r.i("limit", 0), end = Math.max(list.size() - r.i("offset", 0), 0);
         return m("message", "", "data", limit <= 0 ? list : list.subList(Math.max(end - limit, 0), end));
@@ -496,6 +506,14 @@ final class Accounts {
         x.to = u.id;
         s.messages.add(x);
         return ok("", "data", m("id", x.id));
+    }
+
+    /** Hides a conversation (chat_id "smallerId_largerId", user_id the partner) for the caller only. */
+    Object deleteChat(Req r) {
+        int id = LocalBackend.toInt(r.s("user_id"));
+        s.messages.stream().filter(x -> x.from == r.me.id && x.to == id || x.from == id && x.to == r.me.id)
+                .forEach(x -> x.hiddenFor.add(r.me.id));
+        return ok(r.t("Conversation deleted.", "Conversation supprimée."));
     }
 
     Object chatPhoto(Req r) {

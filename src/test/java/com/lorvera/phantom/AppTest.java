@@ -13,6 +13,7 @@ import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.lorvera.phantom.activities.BaseActivity;
 import com.lorvera.phantom.model.ModelUserInfo;
 import com.lorvera.phantom.model.ResponseOauthLogin;
 import com.lorvera.phantom.storage.SessionManager;
@@ -45,10 +46,12 @@ public abstract class AppTest {
         backend = LocalBackend.start();
         System.setProperty("phantom.base_url", backend.url());
         context = ApplicationProvider.getApplicationContext();
-        // SessionManager keeps its preferences in a static field, which outlives each test's app
+        // A fresh install on a device with an id: SessionManager keeps its preferences in a static
+        // field that outlives the test, and statics of a new process start empty
         SessionManager.getSharedPref(context).edit().clear().commit();
-        // a device always has an id; Robolectric's has none
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        BaseActivity.blockList = "";
+        BaseActivity.captureMediaFile = null;
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2a9b7e3d4c60");
         // MediaPlayer.create gives null under Robolectric unless the sound is known
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
