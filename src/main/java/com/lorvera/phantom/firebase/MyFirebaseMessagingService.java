@@ -11,9 +11,9 @@ import androidx.core.app.NotificationCompat;
 
 import com.lorvera.phantom.R;
 import com.lorvera.phantom.activities.ChatActivity;
-import com.lorvera.phantom.api.AppController;
 import com.lorvera.phantom.activities.PostDetailsActivity;
 import com.lorvera.phantom.activities.ProfileNewActivity;
+import com.lorvera.phantom.api.AppController;
 import com.lorvera.phantom.model.ModelNotificationChat;
 import com.lorvera.phantom.storage.SessionManager;
 import com.google.firebase.messaging.FirebaseMessagingService;
