@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvera.phantom.activities.PostDetailsActivity;
-import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Before;
 import org.robolectric.annotation.Config;
@@ -44,8 +43,6 @@ public abstract class PostAppTest extends AppTest {
 
     @Before
     public void users() {
-        // SessionManager keeps its preferences in a static field, which outlives a test
-        SessionManager.clearAll(context);
         me = backend.addUser("+33611111111", "Anna", 48.85, 2.35);
         other = backend.addUser("+33622222222", "Bruno", 48.86, 2.34);
     }
