@@ -58,6 +58,22 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aPublicationsPictureIsLiked() {
+        State.Post post = backend.addPost(vera, "A picture", new byte[]{3});
+        Activity profile = veraProfile(home());
+        profile.findViewById(R.id.rbNews).performClick();
+        RecyclerView posts = profile.findViewById(R.id.rvUserPosts);
+        waitUntil(() -> posts.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            RecyclerView images = posts.getChildAt(i).findViewById(R.id.rvImages);
+            if (images.getChildCount() > 0) {
+                images.getChildAt(0).findViewById(R.id.llLike).performClick();
+            }
+        }
+        waitUntil(() -> post.images.get(0).likes.contains(me.id));
+    }
+
+    @Test
     public void followAndUnfollowChangeTheCountsAndTheLists() {
         Activity profile = veraProfile(home());
         profile.findViewById(R.id.layoutSubscribe).performClick();

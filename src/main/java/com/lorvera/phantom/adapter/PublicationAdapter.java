@@ -218,7 +218,7 @@ public class PublicationAdapter extends RecyclerView.Adapter<PublicationAdapter.
 
             // A new adapter and layout manager are set on every bind, so a recycled row shows only
             // this post's images.
-            ImageListAdapter imageListAdapter = new ImageListAdapter(model.getPostImages(), position, mContext);
+            SubHomeListAdapter imageListAdapter = new SubHomeListAdapter(model.getPostImages(), position, mContext, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
 
             rowHomeBinding.rvImages.setLayoutManager(layoutManager);
