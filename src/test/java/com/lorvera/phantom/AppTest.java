@@ -89,10 +89,13 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the next activity that {@code from} asked for, waiting for it up to 10 s. */
+    /**
+     * Starts the next activity of the app that {@code from} asked for, waiting for it up to 10 s;
+     * the system's own screens (a permission request) are passed over.
+     */
     protected Activity next(Activity from) {
         Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null && intent[0].getComponent() != null);
         return start(intent[0]);
     }
 
