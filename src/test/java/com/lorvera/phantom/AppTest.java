@@ -1,5 +1,6 @@
 package com.lorvera.phantom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,13 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.lorvera.phantom.activities.BaseActivity;
+import com.lorvera.phantom.activities.SettingActivity;
 import com.lorvera.phantom.model.ModelUserInfo;
 import com.lorvera.phantom.model.ResponseOauthLogin;
 import com.lorvera.phantom.storage.SessionManager;
@@ -24,8 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import backend.LocalBackend;
 import backend.State;
@@ -117,5 +135,92 @@ public abstract class AppTest {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the user in and opens the app from the launcher up to the home screen. */
+    protected Activity home(State.User user) {
+        signIn(user);
+        return next(launch());
+    }
+
+    /** From the launcher to my profile (home bar), then its settings. */
+    protected SettingActivity settings() {
+        Activity home = next(launch());
+        home.findViewById(R.id.actionProfile).performClick();
+        Activity profile = next(home);
+        waitUntil(() -> profile.findViewById(R.id.ivViewPagerLoader).getVisibility() == View.GONE);
+        profile.findViewById(R.id.ivSettings).performClick();
+        return (SettingActivity) next(profile);
+    }
+
+    /** In the open picture chooser, takes "gallery" and returns a picture from it. */
+    protected void pickPicture(Activity activity) {
+        idle();
+        DialogFragment chooser = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("chooseImageBottomSheet");
+        chooser.getDialog().findViewById(R.id.textGallery).performClick();
+        idle();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        idle();
+    }
+
+    /** A small PNG picture in the device's storage. */
+    protected File picture() {
+        try {
+            File file = File.createTempFile("photo", ".png", context.getFilesDir());
+            Files.write(file.toPath(), png());
+            return file;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static byte[] png() {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first shown text view under root whose text contains the given text. */
+    protected static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean checked(Activity activity, int id) {
+        return ((Checkable) activity.findViewById(id)).isChecked();
+    }
+
+    /** The latest toast's message, or null. */
+    protected String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvToastMessage)).getText().toString();
     }
 }

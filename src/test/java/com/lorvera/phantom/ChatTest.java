@@ -3,19 +3,14 @@ package com.lorvera.phantom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvera.phantom.activities.ChatActivity;
@@ -25,12 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.URL;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import backend.State;
 
@@ -59,8 +50,7 @@ public class ChatTest extends AppTest {
     /** Signs the user in (after signing the previous one out), opens the app on the chat tab. */
     private Activity chats(State.User user) {
         SessionManager.clearAll(context);
-        signIn(user);
-        Activity home = next(launch());
+        Activity home = home(user);
         home.findViewById(R.id.actionMessage).performClick();
         return home;
     }
@@ -78,10 +68,6 @@ public class ChatTest extends AppTest {
         // the partner's online row comes last
         waitUntil(() -> rv.getAdapter().getItemCount() == messages + 1 && rv.getChildCount() > messages);
         return rv;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private void send(Activity chat, String text) {
@@ -105,14 +91,7 @@ public class ChatTest extends AppTest {
         send(chat, "Hello Bob");
         waitUntil(() -> backend.state.messages.size() == 1);
         chat.findViewById(R.id.ivCamera).performClick();
-        idle();
-        DialogFragment chooser = (DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager()
-                .findFragmentByTag("chooseImageBottomSheet");
-        chooser.getDialog().findViewById(R.id.textGallery).performClick();
-        File photo = File.createTempFile("photo", ".png", context.getFilesDir());
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPicture(chat);
         waitUntil(() -> backend.state.messages.size() == 2);
 
         State.Message text = backend.state.messages.get(0), image = backend.state.messages.get(1);

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
@@ -26,10 +24,7 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -38,14 +33,12 @@ import backend.State;
 /** My profile's edit screen (issue 8), opened from my profile in the home screen's bar. */
 public class EditProfileTest extends AppTest {
 
-    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR42mOwD9wKRwzEcQAJEhRRcxHoewAAAABJRU5ErkJggg==");
-
     private State.User me;
 
     @Before
     public void user() {
         me = backend.addUser("600000001", "Me", 48.85, 2.35);
-        for (int i = 0; i < 3; i++) backend.addImage(me, PNG);
+        for (int i = 0; i < 3; i++) backend.addImage(me, png());
     }
 
     @Test
@@ -66,12 +59,7 @@ public class EditProfileTest extends AppTest {
 
         touch(edit.findViewById(R.id.ivUserImageThree), MotionEvent.ACTION_DOWN);   // tap the empty slot
         touch(edit.findViewById(R.id.ivUserImageThree), MotionEvent.ACTION_UP);
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textGallery).performClick();
-        File photo = new File(context.getCacheDir(), "picked.png");
-        Files.write(photo.toPath(), PNG);
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
+        pickPicture(edit);
         waitUntil(() -> me.images.size() == 3);
         int uploaded = me.images.get(2).id;
 
@@ -96,8 +84,7 @@ public class EditProfileTest extends AppTest {
         ((TextView) edit.findViewById(R.id.etUserName)).setText(vera.phantomId);
         edit.findViewById(R.id.tvSave).performClick();
         waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("This user name is already taken.",
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString());
+        assertEquals("This user name is already taken.", toast());
         assertEquals(mine, me.phantomId);
         assertFalse(edit.isFinishing());
     }
@@ -106,11 +93,10 @@ public class EditProfileTest extends AppTest {
 
     /** Launcher, home, the profile entry of the bar, then my profile's edit entry. */
     private Activity editProfile() {
-        signIn(me);
-        Activity home = next(launch());
+        Activity home = home(me);
         home.findViewById(R.id.actionProfile).performClick();
         Activity profile = next(home);
-        waitUntil(() -> "Me".equals(((TextView) profile.findViewById(R.id.tvFirstName)).getText().toString()));
+        waitUntil(() -> "Me".equals(text(profile, R.id.tvFirstName)));
         profile.findViewById(R.id.layoutModifyProfile).performClick();
         Activity edit = next(profile);
         assertTrue(edit instanceof EditProfileActivity);

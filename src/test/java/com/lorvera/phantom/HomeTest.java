@@ -13,10 +13,8 @@ import android.content.DialogInterface;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,18 +41,13 @@ public class HomeTest extends AppTest {
         bob = backend.addUser("+33622222222", "Bruno", 48.86, 2.34);
     }
 
-    private Activity home() {
-        signIn(me);
-        return next(launch());
-    }
-
     /** The row of the list that shows the text, scrolling the list as a user does until it shows. */
     private View row(RecyclerView list, String text) {
         View[] row = new View[1];
         int[] step = {0};
         waitUntil(() -> {
             for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
-                if (find(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+                if (withText(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
             }
             if (row[0] == null && list.getAdapter().getItemCount() > 0) {
                 list.scrollToPosition(step[0]++ % list.getAdapter().getItemCount());
@@ -62,17 +55,6 @@ public class HomeTest extends AppTest {
             return row[0] != null;
         });
         return row[0];
-    }
-
-    /** The shown text view under root whose text contains the text. */
-    private static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Opens a row's overflow menu and returns the shown item whose title starts with the text, or null. */
@@ -95,19 +77,19 @@ public class HomeTest extends AppTest {
         backend.addPost(bob, "First walk");
         backend.addPost(bob, "Secret crush").phantom = true;
         backend.addPost(me, "My own note");
-        RecyclerView feed = home().findViewById(R.id.rvHome);
-        assertNotNull(find(row(feed, "First walk"), "@" + bob.phantomId));
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
+        assertNotNull(withText(row(feed, "First walk"), "@" + bob.phantomId));
         View secret = row(feed, "Secret crush");
-        assertNull(find(secret, bob.phantomId));
-        assertNull(find(secret, "Bruno"));
-        assertNotNull(find(secret, "B****"));
-        assertNotNull(find(row(feed, "My own note"), "Anna"));
+        assertNull(withText(secret, bob.phantomId));
+        assertNull(withText(secret, "Bruno"));
+        assertNotNull(withText(secret, "B****"));
+        assertNotNull(withText(row(feed, "My own note"), "Anna"));
     }
 
     @Test
     public void feedLoadsNextPageOnScroll() {
         for (int i = 1; i <= 12; i++) backend.addPost(bob, "Post " + i + ".");
-        RecyclerView feed = home().findViewById(R.id.rvHome);
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
         row(feed, "Post 12.");
         int firstPage = feed.getAdapter().getItemCount();
         assertTrue(firstPage >= 10 && firstPage <= 12);
@@ -119,36 +101,36 @@ public class HomeTest extends AppTest {
     public void languageFilterKeepsPostsInThatLanguage() {
         backend.addPost(bob, "Bonjour a tous").lc = "fr";
         backend.addPost(bob, "Hello everyone").lc = "en";
-        Activity home = home();
+        Activity home = home(me);
         RecyclerView feed = home.findViewById(R.id.rvHome);
         row(feed, "Bonjour a tous");
         row(home.findViewById(R.id.rvLanguage), "English").performClick();
-        waitUntil(() -> find(feed, "Bonjour a tous") == null && find(feed, "Hello everyone") != null);
+        waitUntil(() -> withText(feed, "Bonjour a tous") == null && withText(feed, "Hello everyone") != null);
         assertEquals(1, feed.getAdapter().getItemCount());
     }
 
     @Test
     public void likeChangesBackendAndRow() {
         State.Post post = backend.addPost(bob, "Nice view");
-        RecyclerView feed = home().findViewById(R.id.rvHome);
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
         row(feed, "Nice view").findViewById(R.id.llLike).performClick();
         waitUntil(() -> post.likes.contains(me.id));
-        assertEquals("1", ((TextView) row(feed, "Nice view").findViewById(R.id.tvLike)).getText().toString());
+        assertEquals("1", text(row(feed, "Nice view"), R.id.tvLike));
     }
 
     @Test
     public void copyToProfileChangesBackendAndRow() {
         State.Post post = backend.addPost(bob, "Nice view");
-        RecyclerView feed = home().findViewById(R.id.rvHome);
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
         row(feed, "Nice view").findViewById(R.id.llPostProfile).performClick();
-        waitUntil(() -> "1".equals(((TextView) row(feed, "Nice view").findViewById(R.id.tvPostProfile)).getText().toString()));
+        waitUntil(() -> "1".equals(text(row(feed, "Nice view"), R.id.tvPostProfile)));
         assertTrue(post.copies.contains(me.id));
     }
 
     @Test
     public void followAuthorFromTheRowMenu() {
         backend.addPost(bob, "Follow me");
-        RecyclerView feed = home().findViewById(R.id.rvHome);
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
         pick(menu(row(feed, "Follow me"), "Add @" + bob.phantomId));
         waitUntil(() -> menu(row(feed, "Follow me"), "Remove @" + bob.phantomId) != null);
         assertTrue(me.following.containsKey(bob.id));
@@ -158,16 +140,16 @@ public class HomeTest extends AppTest {
     public void deleteOwnPostFromTheFeed() {
         State.Post post = backend.addPost(me, "Delete this");
         backend.addPost(bob, "Keep that");
-        RecyclerView feed = home().findViewById(R.id.rvHome);
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
         pick(menu(row(feed, "Delete this"), "Delete"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitUntil(() -> !backend.state.posts.contains(post) && find(feed, "Delete this") == null);
+        waitUntil(() -> !backend.state.posts.contains(post) && withText(feed, "Delete this") == null);
         row(feed, "Keep that");
     }
 
     @Test
     public void searchFindsUserAndOpensProfile() {
-        Activity home = home();
+        Activity home = home(me);
         EditText search = home.findViewById(R.id.etSearch);
         search.setText("brun");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -180,7 +162,7 @@ public class HomeTest extends AppTest {
     @Test
     public void emptySearchSendsNothingAndGivesTheFeedBack() {
         backend.addPost(bob, "Still here");
-        Activity home = home();
+        Activity home = home(me);
         RecyclerView results = home.findViewById(R.id.rvSearchUser);
         EditText search = home.findViewById(R.id.etSearch);
         search.setText("brun");
@@ -198,7 +180,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void ratingDialogAfterNewPostSendsRating() {
-        Activity home = home();
+        Activity home = home(me);
         home.findViewById(R.id.llAddPost).performClick();
         AddEditPostActivity add = (AddEditPostActivity) next(home);
         ((EditText) add.findViewById(R.id.etPostMessage)).setText("Hello all");

@@ -67,10 +67,9 @@ public class NotificationsTest extends AppTest {
         notice("post_like", post.id, 1);
         notice("post_comment", post.id, 0);
         follow();
-        signIn(me);
-        Activity home = next(launch());
+        Activity home = home(me);
         waitUntil(() -> home.findViewById(R.id.counter_badge) != null);
-        assertEquals("3", ((TextView) home.findViewById(R.id.counter_badge)).getText().toString());
+        assertEquals("3", text(home, R.id.counter_badge));
         assertTrue(backend.state.notices.stream().allMatch(n -> n.read));
         home.findViewById(R.id.actionNotification).performClick();
         assertNull(home.findViewById(R.id.counter_badge));
@@ -85,8 +84,7 @@ public class NotificationsTest extends AppTest {
     public void tappingANotificationOpensThePostOrTheProfile() {
         notice("post_like", post.id, 0);
         follow();
-        signIn(me);
-        Activity home = next(launch());
+        Activity home = home(me);
         home.findViewById(R.id.actionNotification).performClick();
         RecyclerView list = rows(home, R.id.rvNotificationDate);
         row(list, 1).findViewById(R.id.clRowNotificationMain).performClick();
@@ -113,8 +111,7 @@ public class NotificationsTest extends AppTest {
     @Test
     public void aSecondPageLoadsAtTheEnd() {
         for (int i = 0; i < 25; i++) notice("post_like", post.id, 0);
-        signIn(me);
-        Activity home = next(launch());
+        Activity home = home(me);
         home.findViewById(R.id.actionNotification).performClick();
         RecyclerView list = rows(home, R.id.rvNotificationDate);
         assertEquals(20, list.getAdapter().getItemCount());
@@ -125,12 +122,11 @@ public class NotificationsTest extends AppTest {
     @Test
     public void whoAddedMeListsTheFollowerToFollowBackOrRemove() {
         follow();
-        signIn(me);
-        Activity home = next(launch());
+        Activity home = home(me);
         home.findViewById(R.id.actionNotification).performClick();
         RecyclerView users = rows(home, R.id.rvNotificationUsers);
         TextView add = users.getChildAt(0).findViewById(R.id.tvFollow);
-        assertEquals("@" + ana.phantomId, ((TextView) users.getChildAt(0).findViewById(R.id.tvUserId)).getText().toString());
+        assertEquals("@" + ana.phantomId, text(users.getChildAt(0), R.id.tvUserId));
         add.performClick();
         waitUntil(() -> me.following.containsKey(ana.id));
         waitUntil(() -> context.getString(R.string.text_added).contentEquals(((TextView) users.getChildAt(0).findViewById(R.id.tvFollow)).getText()));
@@ -140,8 +136,7 @@ public class NotificationsTest extends AppTest {
 
     @Test
     public void aPushMessageShowsANotificationThatOpensTheNamedPost() {
-        signIn(me);
-        Activity home = next(launch());
+        Activity home = home(me);
         Bundle push = new Bundle();
         push.putString("type", "post");
         push.putString("title", ana.phantomId);

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Checkable;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,11 +21,7 @@ import com.lorvera.phantom.activities.WelcomeOfferActivity;
 import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -110,16 +102,12 @@ public class PremiumTest extends AppTest {
     private State.User me;
 
     /** Signed in, from the launcher to my profile (home bar) and its settings. */
-    private SettingActivity settings() {
+    @Override
+    protected SettingActivity settings() {
         if (me == null) {
             me = signIn(backend.addUser("612345678", "Ana", 48.85, 2.35));
         }
-        Activity home = next(launch());
-        home.findViewById(R.id.actionProfile).performClick();
-        Activity profile = next(home);
-        waitUntil(() -> profile.findViewById(R.id.ivViewPagerLoader).getVisibility() == View.GONE);
-        profile.findViewById(R.id.ivSettings).performClick();
-        return (SettingActivity) next(profile);
+        return super.settings();
     }
 
     /** The premium switch of a non-premium user opens the premium popup. */
@@ -140,11 +128,7 @@ public class PremiumTest extends AppTest {
         login.findViewById(R.id.btnLogin).performClick();
         Activity one = next(login);
         one.findViewById(R.id.btnNext).performClick();
-        idle();
-        ((BaseActivity) one).getSupportFragmentManager().getFragments().get(0).getView()
-                .findViewById(R.id.textGallery).performClick();
-        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(photo()));
+        pickPicture(one);
         ((TextView) one.findViewById(R.id.etFirstName)).setText("Ana");
         one.findViewById(R.id.btnNext).performClick();
         Activity three = next(one);
@@ -154,25 +138,5 @@ public class PremiumTest extends AppTest {
         Activity offer = next(location);
         assertTrue(offer instanceof WelcomeOfferActivity);
         return offer;
-    }
-
-    private Uri photo() {
-        File file = new File(context.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return Uri.fromFile(file);
-    }
-
-    private static boolean checked(Activity activity, int id) {
-        return ((Checkable) activity.findViewById(id)).isChecked();
-    }
-
-    private String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvToastMessage)).getText().toString();
     }
 }

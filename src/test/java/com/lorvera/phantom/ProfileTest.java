@@ -46,7 +46,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void showsPhotosDataAndPublications() {
-        Activity profile = veraProfile(home());
+        Activity profile = veraProfile(home(me));
         assertEquals("25", text(profile, R.id.tvUserAge));
         assertEquals("@" + vera.phantomId, text(profile, R.id.tvUserNameBottom));
         assertEquals(2, ((ViewPager) profile.findViewById(R.id.vpUserImages)).getAdapter().getCount());
@@ -60,7 +60,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void aPublicationsPictureIsLiked() {
         State.Post post = backend.addPost(vera, "A picture", new byte[]{3});
-        Activity profile = veraProfile(home());
+        Activity profile = veraProfile(home(me));
         profile.findViewById(R.id.rbNews).performClick();
         RecyclerView posts = profile.findViewById(R.id.rvUserPosts);
         waitUntil(() -> posts.getChildCount() == 2);
@@ -75,7 +75,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void followAndUnfollowChangeTheCountsAndTheLists() {
-        Activity profile = veraProfile(home());
+        Activity profile = veraProfile(home(me));
         profile.findViewById(R.id.layoutSubscribe).performClick();
         waitUntil(() -> "1".equals(text(profile, R.id.tvFollowerCount)));
         assertTrue(me.following.containsKey(vera.id));
@@ -89,7 +89,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void sentKissShowsInTheReceivedKisses() {
-        Activity profile = veraProfile(home());
+        Activity profile = veraProfile(home(me));
         profile.findViewById(R.id.btnKiss).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSendWow).performClick();
         waitUntil(() -> backend.state.kisses.size() == 1);
@@ -102,7 +102,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void blockHidesTheUserFromTheFeedAndUnblockBringsThemBack() {
-        Activity home = home();
+        Activity home = home(me);
         Activity profile = veraProfile(home);
         menu(profile, 3);
         waitUntil(profile::isFinishing);
@@ -125,7 +125,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void reportIsStored() {
-        Activity profile = veraProfile(home());
+        Activity profile = veraProfile(home(me));
         menu(profile, 2);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.textInputEdtMsg)).setText("Fake profile");
@@ -138,11 +138,6 @@ public class ProfileTest extends AppTest {
     }
 
     // ------------------------------------------------------------------------------------------
-
-    private Activity home() {
-        signIn(me);
-        return next(launch());
-    }
 
     /** Taps Vera's picture on her post in the feed. */
     private Activity veraProfile(Activity home) {
@@ -179,13 +174,5 @@ public class ProfileTest extends AppTest {
         RecyclerView feed = home.findViewById(R.id.rvHome);
         waitUntil(() -> feed.getChildCount() > 0 || home.findViewById(R.id.llNoPost).getVisibility() == View.VISIBLE);
         return feed.getChildCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -26,7 +26,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.lorvera.phantom.activities.BaseActivity;
-import com.lorvera.phantom.activities.HomeActivity;
 import com.lorvera.phantom.activities.LocationPermissionActivity;
 import com.lorvera.phantom.activities.ProfileNewActivity;
 import com.lorvera.phantom.fragment.RadarFragment;
@@ -99,7 +98,7 @@ public class RadarTest extends AppTest {
 
     @Test
     public void ageAndGenderFiltersChangeTheList() {
-        Activity home = home();
+        Activity home = home(me);
         assertEquals(3, radar(home).size());
         RadarFragment radar = fragment(home);
         radar.getView().findViewById(R.id.rlFilter).performClick();
@@ -114,7 +113,7 @@ public class RadarTest extends AppTest {
     @Test
     public void secondPageLoadsAtTheEnd() {
         for (int i = 0; i < 20; i++) user("Near" + i, 48.85 + i / 1000.0, 2.35, 20, "Male");
-        Activity home = home();
+        Activity home = home(me);
         radar(home);
         RecyclerView list = fragment(home).getView().findViewById(R.id.recyclerList);
         assertEquals(17, list.getAdapter().getItemCount());
@@ -124,7 +123,7 @@ public class RadarTest extends AppTest {
 
     @Test
     public void premiumFiltersNeedPremium() {
-        Activity home = home();
+        Activity home = home(me);
         radar(home);
         RadarFragment radar = fragment(home);
         radar.getView().findViewById(R.id.rlFilter).performClick();
@@ -143,14 +142,14 @@ public class RadarTest extends AppTest {
         Place lyon = Place.builder().setName("Lyon").setLatLng(new LatLng(45.75, 4.85)).build();
         shadowOf(home).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra(Autocomplete.EXTRA_PLACE, lyon));
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.clRadarFilter);
-        assertEquals("Lyon", ((TextView) sheet.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("Lyon", text(sheet, R.id.tvLocation));
         sheet.findViewById(R.id.tvApply).performClick();
         waitUntil(() -> shown(home).get(0).equals(lina.phantomId));
     }
 
     @Test
     public void tappingAUserOpensTheProfile() {
-        Activity home = home();
+        Activity home = home(me);
         radar(home);
         RecyclerView list = fragment(home).getView().findViewById(R.id.recyclerList);
         list.getChildAt(0).findViewById(R.id.ivUserImage).performClick();
@@ -160,11 +159,6 @@ public class RadarTest extends AppTest {
     }
 
     // ------------------------------------------------------------------------------------------
-
-    private Activity home() {
-        signIn(me);
-        return next(launch());
-    }
 
     /** From the launcher: phone number, the SMS code, then the location screen a new device shows. */
     private Activity signInByPhone() {
@@ -210,7 +204,7 @@ public class RadarTest extends AppTest {
         RecyclerView list = fragment(home).getView().findViewById(R.id.recyclerList);
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            ids.add(((TextView) list.getChildAt(i).findViewById(R.id.tvPhantomId)).getText().toString());
+            ids.add(text(list.getChildAt(i), R.id.tvPhantomId));
         }
         return ids;
     }

@@ -13,9 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Checkable;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import com.lorvera.phantom.storage.SessionManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -182,16 +179,6 @@ public class SettingsTest extends AppTest {
 
     // ------------------------------------------------------------------------------------------
 
-    /** From the launcher to my profile (home bar), then its settings. */
-    private SettingActivity settings() {
-        Activity home = next(launch());
-        home.findViewById(R.id.actionProfile).performClick();
-        Activity profile = next(home);
-        waitUntil(() -> profile.findViewById(R.id.ivViewPagerLoader).getVisibility() == View.GONE);
-        profile.findViewById(R.id.ivSettings).performClick();
-        return (SettingActivity) next(profile);
-    }
-
     /** Taps a settings row and opens the screen it asks for. */
     private Activity open(int row) {
         SettingActivity settings = settings();
@@ -203,7 +190,7 @@ public class SettingsTest extends AppTest {
         Activity email = open(R.id.llEmailVerify);
         TextView field = email.findViewById(R.id.edtEmail);
         String unverified = context.getString(R.string.verify_email_full);
-        waitUntil(() -> unverified.equals(((TextView) email.findViewById(R.id.txtVerifyDes)).getText().toString()));
+        waitUntil(() -> unverified.equals(text(email, R.id.txtVerifyDes)));
         field.setText(address);
         email.findViewById(R.id.txtSendMail).performClick();
         idle();
@@ -218,14 +205,5 @@ public class SettingsTest extends AppTest {
         assertTrue(next(settings) instanceof LoginPhoneActivity);
         assertNull(SessionManager.getTokenDetail(context));
         assertNull(SessionManager.getUserInfo(context));
-    }
-
-    private static boolean checked(Activity activity, int id) {
-        return ((Checkable) activity.findViewById(id)).isChecked();
-    }
-
-    private String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tvToastMessage)).getText().toString();
     }
 }

@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.lorvera.phantom.activities.HomeActivity;
@@ -28,10 +23,6 @@ import com.lorvera.phantom.activities.WelcomeOfferActivity;
 import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import backend.State;
 
@@ -53,19 +44,11 @@ public class StartTest extends AppTest {
     }
 
     /** A new number reaches SignUpOneActivity, where a photo is picked from the gallery. */
-    private Activity signUpWithPhoto(String number) throws Exception {
+    private Activity signUpWithPhoto(String number) {
         Activity one = next(enterCode(number, true));
         assertTrue(one instanceof SignUpOneActivity);
         one.findViewById(R.id.btnNext).performClick();
-        idle();
-        DialogFragment sheet = (DialogFragment) ((SignUpOneActivity) one).getSupportFragmentManager().findFragmentByTag("chooseImageBottomSheet");
-        sheet.getDialog().findViewById(R.id.textGallery).performClick();
-        File png = new File(context.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent pick = shadowOf(one).getNextStartedActivity();
-        shadowOf(one).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        pickPicture(one);
         return one;
     }
 
@@ -82,10 +65,6 @@ public class StartTest extends AppTest {
         shadowOf(screen).getNextStartedActivity(); // the system's permission dialog, answered here
         screen.onRequestPermissionsResult(1004, shadowOf(screen).getLastRequestedPermission().requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-    }
-
-    private String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastMessage)).getText().toString();
     }
 
     @Test
