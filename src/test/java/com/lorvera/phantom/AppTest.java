@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -57,6 +60,7 @@ import backend.State;
 public abstract class AppTest {
 
     protected LocalBackend backend;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     protected Context context;
 
     @Before
@@ -76,6 +80,10 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        // the activities go as a host's would, so no window of theirs lays out in the next test
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).close();
+        }
         backend.shutdown();
         System.clearProperty("phantom.base_url");
     }
@@ -99,7 +107,9 @@ public abstract class AppTest {
     protected Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            Activity activity = controller.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {

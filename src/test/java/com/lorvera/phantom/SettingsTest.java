@@ -110,10 +110,10 @@ public class SettingsTest extends AppTest {
             list.getChildAt(row).findViewById(R.id.switchLanguage).performClick();
         }
         languages.onBackPressed();
-        waitUntil(() -> "3,4".equals(me.language));
+        waitUntil(() -> "3,4".equals(SessionManager.getUserInfo(context).getLanguage()));
+        assertEquals("3,4", me.language);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(languages.isFinishing());
-        assertEquals("3,4", SessionManager.getUserInfo(context).getLanguage());
     }
 
     @Test
