@@ -415,7 +415,9 @@ final class Accounts {
         List<User> list = s.live().stream().filter(u -> u != r.me && !hidden.contains(u.id) && List.of(u.phantomId,
                 u.firstName, u.lastName).stream().map(String::toLowerCase).anyMatch(n -> prefix ? n.startsWith(key) : n.contains(key)))
                 .collect(Collectors.toList());
-        return userList(list, r, r.i("offset", 0), r.i("limit", 20));
+        Map<String, Object> found = userList(list, r, r.i("offset", 0), r.i("limit", 20));
+        if (list.isEmpty()) found.put("message", r.t("No user found.", "Aucun utilisateur trouvé."));
+        return found;
     }
 
     Object contacts(Req r) {

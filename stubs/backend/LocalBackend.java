@@ -28,6 +28,11 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -113,11 +118,14 @@ public class LocalBackend {
     private final Accounts accounts = new Accounts(this);
     private final Posts posts = new Posts(this);
     private final HttpServer server;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
     private long tokenTtl = Long.getLong("phantom.token_ttl_ms", 3_600_000L);
 
     private LocalBackend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::exchange);
+        server.setExecutor(pool);
         for (int i = 0; i < ADS.length; i++) {
             Upload ad = new Upload();
             ad.type = "image/png";
@@ -153,6 +161,17 @@ public class LocalBackend {
 
     public void shutdown() {
         server.stop(0);
+        pool.shutdownNow();
+    }
+
+    /**
+     * Holds the answers to a service call (its last path part, "adslist") until the returned latch
+     * is counted down, up to 10 s, so that a test has answers arrive in another order.
+     */
+    public CountDownLatch hold(String call) {
+        CountDownLatch latch = new CountDownLatch(1);
+        held.put(call, latch);
+        return latch;
     }
 
     /** Lifetime of the access tokens issued from now on. */
@@ -241,6 +260,12 @@ public class LocalBackend {
                 String contentType = ex.getRequestHeaders().getFirst("Content-Type");
                 if (contentType != null && contentType.startsWith("multipart/")) multipart(in, contentType, r);
                 r.lc = r.s("lc", "en");
+                CountDownLatch hold = held.get(path.substring(path.lastIndexOf('/') + 1));
+                try {
+                    if (hold != null) hold.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 Object body;
                 synchronized (this) {
                     body = route(r);

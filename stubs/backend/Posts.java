@@ -138,9 +138,13 @@ final class Posts {
         return ok(r.t("The post has been deleted.", "La publication a été supprimée."));
     }
 
-    /** Home feed: every post, newest first, in the languages given by id (all when none). */
+    /**
+     * Home feed: every post, newest first, in the languages given by id, else in the user's chosen
+     * languages (all when none).
+     */
     Object feed(Req r) {
-        List<String> codes = Arrays.stream(Objects.toString(r.any("language_id", "language_ids", "languages"), "").split(","))
+        String ids = Objects.toString(r.any("language_id", "language_ids", "languages"), "");
+        List<String> codes = Arrays.stream((ids.trim().isEmpty() ? r.me.language : ids).split(","))
                 .map(State::languageCode).filter(Objects::nonNull).collect(Collectors.toList());
         List<Post> list = listed(r, p -> codes.isEmpty() || codes.contains(p.lc));
         if (r.i("offset", 0) == 0 && !list.isEmpty()) lastSeen.put(r.me.id, list.get(0).id);

@@ -25,7 +25,7 @@ public class State {
     public static class User {
         public int id;
         public String firstName = "", lastName = "", phantomId = "", email = "", mobile = "", dial = "+33", iso = "FR",
-                dob = "", gender = "", about = "", fb = "", insta = "", snap = "", language = "1", dudid = "",
+                dob = "", gender = "", about = "", fb = "", insta = "", snap = "", language = "2", dudid = "",
                 password = "", deviceId = "", deviceToken = "";
         public int marital, revealed;
         public boolean emailVerified, phantomProfile, showAds = true, ageFilter, moderator, active = true, deleted,

@@ -2,6 +2,7 @@ package com.lorvera.phantom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +218,22 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Taps a view as a user does, which needs it shown inside the window. */
+    protected static void tap(View view) {
+        onScreen(view);
+        view.performClick();
+    }
+
+    /** Fails unless the view is shown and lies inside its window. */
+    protected static void onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue("not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("outside the window", at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth()
+                && at[1] + view.getHeight() <= window.getHeight());
     }
 
     protected static String text(View root, int id) {

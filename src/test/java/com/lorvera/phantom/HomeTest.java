@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
 
 import backend.State;
 
@@ -99,6 +102,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void languageFilterKeepsPostsInThatLanguage() {
+        me.language = "1,2";
         backend.addPost(bob, "Bonjour a tous").lc = "fr";
         backend.addPost(bob, "Hello everyone").lc = "en";
         Activity home = home(me);
@@ -107,6 +111,42 @@ public class HomeTest extends AppTest {
         row(home.findViewById(R.id.rvLanguage), "English").performClick();
         waitUntil(() -> withText(feed, "Bonjour a tous") == null && withText(feed, "Hello everyone") != null);
         assertEquals(1, feed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void adRowsShowOnTheFirstLoadWhenTheAdsComeLast() {
+        for (int i = 1; i <= 10; i++) backend.addPost(bob, "Post " + i + ".");
+        CountDownLatch ads = backend.hold("adslist");
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
+        row(feed, "Post 10.");
+        ads.countDown();
+        adRow(feed);
+    }
+
+    @Test
+    public void tappingAnAdOpensItsLink() {
+        for (int i = 1; i <= 5; i++) backend.addPost(bob, "Post " + i + ".");
+        Activity home = home(me);
+        adRow(home.findViewById(R.id.rvHome)).findViewById(R.id.ivAdHome).performClick();
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(backend.url() + "page/ad1", link.getDataString());
+    }
+
+    /** The feed's first ad row, scrolling the list as a user does until it shows. */
+    private View adRow(RecyclerView feed) {
+        View[] ad = new View[1];
+        int[] step = {0};
+        waitUntil(() -> {
+            for (int i = 0; i < feed.getChildCount() && ad[0] == null; i++) {
+                if (feed.getChildAt(i).findViewById(R.id.ivAdHome).getVisibility() == View.VISIBLE) ad[0] = feed.getChildAt(i);
+            }
+            if (ad[0] == null && feed.getAdapter().getItemCount() > 0) {
+                feed.scrollToPosition(step[0]++ % feed.getAdapter().getItemCount());
+            }
+            return ad[0] != null;
+        });
+        return ad[0];
     }
 
     @Test
@@ -157,6 +197,16 @@ public class HomeTest extends AppTest {
         Activity profile = next(home);
         assertTrue(profile instanceof ProfileNewActivity);
         assertEquals(bob.id, profile.getIntent().getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void searchWithNoMatchSaysSo() {
+        Activity home = home(me);
+        EditText search = home.findViewById(R.id.etSearch);
+        search.setText("zorro");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> toast() != null);
+        assertEquals("No user found.", toast());
     }
 
     @Test

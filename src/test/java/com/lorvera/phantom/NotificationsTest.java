@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.CountDownLatch;
+
 import backend.State;
 
 /** Notifications tab (issue 10): another user's actions grouped by day, paging, "who added me". */
@@ -95,6 +97,26 @@ public class NotificationsTest extends AppTest {
         Activity profile = next(home);
         assertTrue(profile instanceof ProfileNewActivity);
         assertEquals(ana.id, profile.getIntent().getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void openingTheTabTakesOnlyItsOwnBadge() {
+        notice("post_like", post.id, 0);
+        State.Message hello = new State.Message();
+        hello.id = 900;
+        hello.from = ana.id;
+        hello.to = me.id;
+        hello.text = "Hello";
+        backend.state.messages.add(hello);
+        CountDownLatch chats = backend.hold("chatIds");     // the chat badge comes last
+        Activity home = home(me);
+        View notifications = home.findViewById(R.id.actionNotification), messages = home.findViewById(R.id.actionMessage);
+        waitUntil(() -> notifications.findViewById(R.id.counter_badge) != null);
+        chats.countDown();
+        waitUntil(() -> messages.findViewById(R.id.counter_badge) != null);
+        notifications.performClick();
+        assertNull(notifications.findViewById(R.id.counter_badge));
+        assertEquals("1", text(messages, R.id.counter_badge));
     }
 
     @Test

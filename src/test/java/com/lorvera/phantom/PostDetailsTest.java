@@ -138,6 +138,17 @@ public class PostDetailsTest extends PostAppTest {
     }
 
     @Test
+    public void aPictureLikeIsSentAgainAfterTheTokenIsRefreshed() {
+        State.Post post = backend.addPost(other, "Look at this", png(), png());
+        PostDetailsActivity details = details(me, post);
+        backend.setTokenTtl(1);
+        signIn(me);                                 // the session's token runs out
+        backend.setTokenTtl(3_600_000);
+        picture(details, 1).findViewById(R.id.llLike).performClick();
+        waitUntil(() -> post.images.get(1).likes.contains(me.id));
+    }
+
+    @Test
     public void followThePostsNotifications() {
         State.Post post = backend.addPost(other, "Look at this");
         PostDetailsActivity details = details(me, post);

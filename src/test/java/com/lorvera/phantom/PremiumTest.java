@@ -39,6 +39,7 @@ public class PremiumTest extends AppTest {
         assertEquals(context.getString(R.string.text_premium_title_one),
                 ((TextView) slides.getChildAt(slides.getChildCount() - 1).findViewById(R.id.tvPremiumSliderTitle)).getText().toString());
         assertEquals(View.VISIBLE, popup.findViewById(R.id.tvTryForFreePOP).getVisibility());
+        waitUntil(() -> text(popup, R.id.tvTermsAndPolicy).contains("$1.99 per week"));
     }
 
     @Test
@@ -85,6 +86,25 @@ public class PremiumTest extends AppTest {
         SettingActivity again = settings();
         assertTrue(checked(again, R.id.switch_anonymous_profile));
         assertFalse(checked(again, R.id.switch_add));
+    }
+
+    @Test
+    public void welcomeOfferSendsThePremiumEndInUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            Activity offer = welcomeOffer();
+            waitUntil(() -> offer.<TextView>findViewById(R.id.tvTermsAndPolicy).length() > 0);   // offers listed
+            BillingClient.approveNextPurchase();
+            offer.findViewById(R.id.tvTryForFree).performClick();
+            waitUntil(() -> !backend.state.subscriptions.isEmpty() && BaseActivity.isUserPremium(context));
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            long end = utc.parse(SessionManager.getPremiumEndDate(context)).getTime();
+            assertTrue(backend.state.users.values().stream().anyMatch(u -> Math.abs(u.premiumUntil - end) < 60_000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

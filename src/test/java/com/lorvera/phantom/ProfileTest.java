@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -35,8 +37,8 @@ public class ProfileTest extends AppTest {
         me = backend.addUser("600000001", "Me", 48.85, 2.35);
         vera = backend.addUser("600000002", "Vera", 48.80, 2.13);
         vera.dob = LocalDate.now().minusYears(25).minusDays(1).toString();
-        backend.addImage(vera, new byte[]{1});
-        backend.addImage(vera, new byte[]{2});
+        backend.addImage(vera, png());
+        backend.addImage(vera, png());
         State.Post post = new State.Post();
         post.id = 9001;
         post.userId = vera.id;
@@ -49,7 +51,10 @@ public class ProfileTest extends AppTest {
         Activity profile = veraProfile(home(me));
         assertEquals("25", text(profile, R.id.tvUserAge));
         assertEquals("@" + vera.phantomId, text(profile, R.id.tvUserNameBottom));
-        assertEquals(2, ((ViewPager) profile.findViewById(R.id.vpUserImages)).getAdapter().getCount());
+        ViewPager photos = profile.findViewById(R.id.vpUserImages);
+        assertEquals(2, photos.getAdapter().getCount());
+        // the first page shows the profile photo, not the placeholder it had while loading
+        waitUntil(() -> ((ImageView) photos.getChildAt(0).findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable);
         profile.findViewById(R.id.rbNews).performClick();
         RecyclerView posts = profile.findViewById(R.id.rvUserPosts);
         waitUntil(() -> posts.getChildCount() == 1);

@@ -26,13 +26,18 @@ import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import backend.State;
 
-/** Settings (issue 12): reached from my profile; its switches, screens, links and account actions. */
+/**
+ * Settings (issue 12): reached from my profile; its switches, screens, links and account actions,
+ * on a phone-sized screen.
+ */
+@Config(qualifiers = "w411dp-h891dp")
 public class SettingsTest extends AppTest {
 
     private State.User me;
@@ -60,11 +65,15 @@ public class SettingsTest extends AppTest {
     @Test
     public void newTelephoneNumberIsVerifiedAndSaved() {
         Activity phone = open(R.id.llPhoneNumberVerify);
+        onScreen(phone.findViewById(R.id.tvCountryCode));
+        onScreen(phone.findViewById(R.id.edtTelephone));
         ((TextView) phone.findViewById(R.id.edtTelephone)).setText("698765432");
-        phone.findViewById(R.id.txtUpdateTelephone).performClick();
+        idle();
+        tap(phone.findViewById(R.id.txtUpdateTelephone));
         waitUntil(() -> phone.findViewById(R.id.clOtp).getVisibility() == View.VISIBLE);
+        onScreen(phone.findViewById(R.id.edtOtp));
         ((TextView) phone.findViewById(R.id.edtOtp)).setText(PhoneAuthProvider.codeSentTo("+33698765432"));
-        phone.findViewById(R.id.txtEnterOtp).performClick();
+        tap(phone.findViewById(R.id.txtEnterOtp));
         waitUntil(phone::isFinishing);
         assertEquals("698765432", me.mobile);
         assertEquals("uid33698765432", me.dudid);
@@ -102,11 +111,14 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void chosenLanguagesAreSavedAndOfferedByTheFeedFilter() {
+    public void chosenLanguagesAreSavedAndMakeTheFeed() {
+        State.User bo = backend.addUser("698765432", "Bo", 45.0, 4.0);
+        backend.addPost(bo, "Hola a todos").lc = "es";
+        backend.addPost(bo, "Hello everyone").lc = "en";
         Activity languages = open(R.id.llLanguage);
         RecyclerView list = languages.findViewById(R.id.rvLanguages);
         waitUntil(() -> list.getChildCount() == 6);
-        for (int row : new int[]{0, 2, 3}) {        // Français off, Español and Deutsch on
+        for (int row : new int[]{1, 2, 3}) {        // English off, Español and Deutsch on
             list.getChildAt(row).findViewById(R.id.switchLanguage).performClick();
         }
         languages.onBackPressed();
@@ -114,16 +126,24 @@ public class SettingsTest extends AppTest {
         assertEquals("3,4", me.language);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(languages.isFinishing());
+        RecyclerView feed = next(launch()).findViewById(R.id.rvHome);
+        waitUntil(() -> withText(feed, "Hola a todos") != null);
+        assertNull(withText(feed, "Hello everyone"));
     }
 
     @Test
     public void notificationSettingsAreSaved() {
         Activity notifications = open(R.id.llNotificationSettings);
+        for (int shown : new int[]{R.id.switchNewMessage, R.id.switchNewRequest, R.id.switchNewKiss, R.id.switchTeamPhantom}) {
+            onScreen(notifications.findViewById(shown));
+        }
         assertTrue(checked(notifications, R.id.switchNewKiss));
-        notifications.findViewById(R.id.switchNewKiss).performClick();
-        notifications.onBackPressed();
+        tap(notifications.findViewById(R.id.switchNewKiss));
+        tap(notifications.findViewById(R.id.switchTeamPhantom));
+        tap(notifications.findViewById(R.id.tv_back));
         waitUntil(notifications::isFinishing);
         assertFalse(me.kissNotify);
+        assertFalse(me.adminNotify);
         assertTrue(me.messagesNotify);
         assertFalse(SessionManager.getUserInfo(context).isKissNotify());
     }

@@ -14,6 +14,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +26,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,10 +43,13 @@ import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.lorvera.phantom.R;
 import com.lorvera.phantom.adapter.PremiumPagerAdapter;
 import com.lorvera.phantom.custom.CustomToastNotification;
+import com.lorvera.phantom.extras.AppLanguageSetting;
 import com.lorvera.phantom.interfaces.IOauthView;
+import com.lorvera.phantom.model.ModelGeneralSetting;
 import com.lorvera.phantom.model.ResponseOauthLogin;
 import com.lorvera.phantom.storage.SessionManager;
 
@@ -288,6 +296,9 @@ public class BaseActivity extends AppCompatActivity implements IOauthView {
             launchPurchase("com.phantom.special", BillingClient.SkuType.SUBS);
         });
 
+        querySkuDetails("com.phantom.special", BillingClient.SkuType.SUBS, (result, skuDetailsList) ->
+                showOfferTerms(offerView.findViewById(R.id.tvTermsAndPolicy), skuDetailsList.get(0).getPrice()));
+
         popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
@@ -301,6 +312,18 @@ public class BaseActivity extends AppCompatActivity implements IOauthView {
     }
 
     private void launchPurchase(String sku, String skuType) {
+        querySkuDetails(sku, skuType, (result, skuDetailsList) -> {
+            amount = skuDetailsList.get(0).getPrice();
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                    .setSkuDetails(skuDetailsList.get(0)).build();
+            billingClient.launchBillingFlow(BaseActivity.this, flowParams);
+        });
+    }
+
+    /**
+     * Connects to the store and hands on the product's details, when the store has them.
+     */
+    private void querySkuDetails(String sku, String skuType, SkuDetailsResponseListener listener) {
         if (billingClient == null) {
             billingClient = BillingClient.newBuilder(this)
                     .enablePendingPurchases().setListener(purchasesUpdatedListener).build();
@@ -316,10 +339,7 @@ public class BaseActivity extends AppCompatActivity implements IOauthView {
                 billingClient.querySkuDetailsAsync(params.build(), (result, skuDetailsList) -> {
                     if (result.getResponseCode() == BillingClient.BillingResponseCode.OK
                             && skuDetailsList != null && !skuDetailsList.isEmpty()) {
-                        amount = skuDetailsList.get(0).getPrice();
-                        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
-                                .setSkuDetails(skuDetailsList.get(0)).build();
-                        billingClient.launchBillingFlow(BaseActivity.this, flowParams);
+                        listener.onSkuDetailsResponse(result, skuDetailsList);
                     }
                 });
             }
@@ -328,6 +348,41 @@ public class BaseActivity extends AppCompatActivity implements IOauthView {
             public void onBillingServiceDisconnected() {
             }
         });
+    }
+
+    /**
+     * The offer's terms, as the welcome offer writes them: the weekly price, and the terms of sale
+     * and the privacy policy opening their pages.
+     */
+    private void showOfferTerms(TextView terms, String price) {
+        String text = getString(R.string.text_tutorial_bottom_message).replace("#PAYWEEK#", price);
+        SpannableString spannableString = new SpannableString(text);
+        boolean french = AppLanguageSetting.getDefaultLanguageCode().equals("fr");
+        String[] links = {french ? "Conditions générales de Vente" : "Terms of Sale",
+                french ? "Politique de confidentialité" : "Privacy Policy"};
+        for (int i = 0; i < links.length; i++) {
+            boolean isTerms = i == 0;
+            int start = text.indexOf(links[i]);
+            if (start < 0) {
+                continue;
+            }
+            spannableString.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    ModelGeneralSetting settings = SessionManager.getSettingsData(BaseActivity.this);
+                    openExternalWebView(isTerms ? settings.getTerms_condition() : settings.getConfidentiality());
+                }
+
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    super.updateDrawState(ds);
+                    ds.setUnderlineText(true);
+                    ds.setColor(Color.WHITE);
+                }
+            }, start, start + links[i].length(), 0);
+        }
+        terms.setText(spannableString);
+        terms.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -187,8 +188,8 @@ public class HomeActivity extends BaseActivity implements IHomeActivityView, Bot
     }
 
     public void removeChatBadge() {
-        if (itemView != null && chatBadge != null)
-            itemView.removeView(chatBadge);
+        if (chatBadge != null && chatBadge.getParent() != null)
+            ((ViewGroup) chatBadge.getParent()).removeView(chatBadge);
     }
 
     public void setNotificationBadge(String message) {
@@ -207,8 +208,8 @@ public class HomeActivity extends BaseActivity implements IHomeActivityView, Bot
     }
 
     public void removeNotificationBadge() {
-        if (itemView != null && notificationBadge != null)
-            itemView.removeView(notificationBadge);
+        if (notificationBadge != null && notificationBadge.getParent() != null)
+            ((ViewGroup) notificationBadge.getParent()).removeView(notificationBadge);
     }
 
     /**

@@ -1331,6 +1331,10 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                 API_AFTER_REFRESH_TOKEN = "";
                 callPostLikeApi();
                 break;
+            case "LIKE_UNLIKE_IMAGE":
+                API_AFTER_REFRESH_TOKEN = "";
+                callImageLikeApi();
+                break;
             case "POST_DETAILS":
                 API_AFTER_REFRESH_TOKEN = "";
                 getPostDetails();

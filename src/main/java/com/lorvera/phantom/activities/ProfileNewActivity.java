@@ -349,7 +349,8 @@ public class ProfileNewActivity extends BaseActivity implements View.OnClickList
                 userImages.add(image.getImage());
             }
         }
-        profilePagerAdapter.notifyDataSetChanged();
+        // Set again: a page that already stands (the placeholder) is not replaced on a change.
+        binding.vpUserImages.setAdapter(profilePagerAdapter);
         binding.tlImageIndicator.setVisibility(userImages.size() > 1 ? View.VISIBLE : View.GONE);
 
         binding.tvFirstName.setText(userInfo.getFirstName());

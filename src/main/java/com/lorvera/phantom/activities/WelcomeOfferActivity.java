@@ -486,6 +486,7 @@ public class WelcomeOfferActivity extends com.lorvera.phantom.activities.BaseAct
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 Calendar calEndDateTime = Calendar.getInstance();
                 calEndDateTime.setTimeInMillis(endTime);
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 String apiEndDate = sdf.format(calEndDateTime.getTime());
 

@@ -675,7 +675,14 @@ public class HomeNewFragment extends Fragment implements IHomeFragmentView, IBlo
 
     @Override
     public void onAdvertisementClicked(View view) {
-
+        // An ad row keeps only its picture: the link is that of the ad with the same picture.
+        String image = postList.get(binding.rvHome.getChildAdapterPosition(binding.rvHome.findContainingItemView(view))).getAdImage();
+        for (ModelAd ad : SessionManager.getAdsList(getContext())) {
+            if (ad.getImage().equals(image)) {
+                ((HomeActivity) requireActivity()).openExternalWebView(ad.getUrl());
+                return;
+            }
+        }
     }
 
     @Override
@@ -796,6 +803,10 @@ public class HomeNewFragment extends Fragment implements IHomeFragmentView, IBlo
             getNewToken();
         } else if (response.getAdList() != null) {
             SessionManager.saveAdsList(getContext(), new ArrayList<>(response.getAdList()));
+            // Posts that came first are loaded again, so that they get their ad rows.
+            if (!isLoading) {
+                reloadPostDetails();
+            }
         }
     }
 
