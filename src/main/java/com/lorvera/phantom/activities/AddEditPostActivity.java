@@ -327,7 +327,7 @@ public class AddEditPostActivity extends BaseActivity implements View.OnClickLis
             if (obj != null) {
                 String msg = binding.etPostMessage.getText().toString().trim();
                 // Tokens are split on single spaces only. A token is a tag only if it starts with
-                // '#', and everything after that first '#', including any further '#', is the tag
+                // '#' and has text after it, and everything after that first '#', including any further '#', is the tag
                 // text. Example: "hi #fun" sends the message "hi #" followed by the key, with
                 // tag_json [{"tag":"fun"}].
                 String strSplit[] = msg.split(" ");
@@ -335,7 +335,7 @@ public class AddEditPostActivity extends BaseActivity implements View.OnClickLis
                 JSONArray jsonArray = new JSONArray();
                 for (String s : strSplit) {
                     JSONObject jsonObject = new JSONObject();
-                    if (s.startsWith("#")) {
+                    if (s.startsWith("#") && s.length() > 1) {
                         tags.add(s.substring(1));
                         try {
                             jsonObject.put("tag", s.replaceFirst("#", ""));
@@ -508,13 +508,14 @@ public class AddEditPostActivity extends BaseActivity implements View.OnClickLis
 
                 String tagJson = jsonArray.toString();
 
-                for (int i = 0; i < tags.size(); i++) {
-                    // Each tag's first occurrence in the text is swapped for the key while its '#'
-                    // stays, which matches what the add path produces. The tag is quoted so
-                    // characters such as '.' or '+' match literally. The key is letters and digits
-                    // only, so it needs no escaping as a replacement.
-                    msg = msg.replaceFirst(Pattern.quote(tags.get(i)), tag);
+                StringBuilder encoded = new StringBuilder(msg);
+                for (int i = startIndices.size() - 1; i >= 0; i--) {
+                    // Each tag is swapped for the key at its recorded offsets while its '#'
+                    // stays, which matches what the add path produces. Working from the last tag
+                    // back keeps the earlier offsets valid.
+                    encoded.replace(startIndices.get(i), endIndices.get(i), tag);
                 }
+                msg = encoded.toString();
 
                 HashMap<String, RequestBody> commonParams = new HashMap<>();
                 if (userId != -1)
@@ -560,7 +561,7 @@ public class AddEditPostActivity extends BaseActivity implements View.OnClickLis
     public void deleteImage(View v, int position) {
         binding.etPostMessage.clearFocus();
         hideKeyboard(this, binding.etPostMessage);
-        if (imageList.size() == 10 && imageList.get(9) != null)
+        if (imageList.size() == 10 && (imageList.get(9).getImageUri() != null || imageList.get(9).getImage() != null))
             imageList.add(new ModelUserImage(null));
         // An id other than -1 is appended to deleteImageIds as a comma-separated list, such as
         // "12,15", which is sent with the edit. Entries with id -1 are only dropped from the list.
