@@ -74,6 +74,7 @@ public class ChatActivity extends BaseActivity implements IChatActivityView, ICh
     private ChatPresenter chatPresenter;
     private ChatActivityPresenter chatActivityPresenter;
     private String API_AFTER_REFRESH_TOKEN = "";
+    private boolean chatDetailAfterRefreshToken = false;
 
     private UserChatAdapter userChatAdapter;
     private ArrayList<ModelUserChat> userChats;
@@ -269,6 +270,7 @@ public class ChatActivity extends BaseActivity implements IChatActivityView, ICh
                 chatPresenter.uploadImage(this, getChatParams(), getHeaders(), fileParam);
             } catch (IOException e) {
                 e.printStackTrace();
+                new CustomToastNotification(this, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
             }
         } else {
             NetworkAlertUtility.showNetworkFailureAlert(this);
@@ -446,7 +448,7 @@ public class ChatActivity extends BaseActivity implements IChatActivityView, ICh
     @Override
     public void onChatDetailSuccess(ResponseUserInfo response) {
         if (response == null) {
-            API_AFTER_REFRESH_TOKEN = "CHAT_DETAIL";
+            chatDetailAfterRefreshToken = true;
             getNewToken();
         } else {
             // The presenter shows the bar for this call but leaves hiding it to the screen.
@@ -609,6 +611,10 @@ public class ChatActivity extends BaseActivity implements IChatActivityView, ICh
     @Override
     public void onNewTokenSuccess(ResponseOauthLogin response) {
         SessionManager.saveTokenDetail(this, response);
+        if (chatDetailAfterRefreshToken) {
+            chatDetailAfterRefreshToken = false;
+            getChatDetail();
+        }
         switch (API_AFTER_REFRESH_TOKEN) {
             case "CHAT_DETAIL":
                 API_AFTER_REFRESH_TOKEN = "";
