@@ -477,9 +477,9 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     public void onUserImageUploadSuccess(ResponseUserImage object) {
         if (object == null) {
             if (isPosition)
-                API_AFTER_REFRESH_TOKEN = "UPLOAD_IMAGE";
-            else
                 API_AFTER_REFRESH_TOKEN = "CHANGE_POSITION";
+            else
+                API_AFTER_REFRESH_TOKEN = "UPLOAD_IMAGE";
 
             callRefreshToken();
         } else {
@@ -686,6 +686,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 }
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Authorization", oauthLogin.getToken_type() + " " + oauthLogin.getAccess_token());
+                isPosition = false;
                 profilePresenter.uploadUserImage(this, map, headers, uploadable);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1375,6 +1376,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }, 500);
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            isLongPress = false;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             // A short tap opens the image chooser for the tapped slot
             isLongPress = false;
