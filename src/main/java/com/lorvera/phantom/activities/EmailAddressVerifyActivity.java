@@ -336,9 +336,12 @@ public class EmailAddressVerifyActivity extends BaseActivity implements View.OnC
 
             // The reordered user is saved, and the userInfo field is replaced before setUpUI,
             // which reads that field.
-            SessionManager.saveUserInfo(EmailAddressVerifyActivity.this, responseUserInfo.getUserInfo());
-            userInfo = responseUserInfo.getUserInfo();
-            setUpUI();
+            if (responseUserInfo.getUserInfo() != null) {
+                SessionManager.saveUserInfo(EmailAddressVerifyActivity.this, responseUserInfo.getUserInfo());
+                userInfo = responseUserInfo.getUserInfo();
+            }
+            if (userInfo != null)
+                setUpUI();
         }
     }
 
