@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity implements IHomeActivityView, Bot
      */
     private int phantomPostId = -1;
     private Float rating;
-    public static AlertDialog alertAppUpdate;
+    private AlertDialog alertAppUpdate;
     private AlertDialog ratingDialog;
 
     @Override
@@ -167,6 +167,15 @@ public class HomeActivity extends BaseActivity implements IHomeActivityView, Bot
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (alertAppUpdate != null && alertAppUpdate.isShowing()) {
+            alertAppUpdate.dismiss();
+        }
+        alertAppUpdate = null;
+        super.onDestroy();
     }
 
     public void setChatBadge(String message) {
