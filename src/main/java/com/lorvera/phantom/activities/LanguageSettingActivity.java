@@ -305,10 +305,11 @@ public class LanguageSettingActivity extends BaseActivity implements View.OnClic
         }
 
         // With nothing preselected, the entry matching the app's default language code is checked,
-        // if the server returned it. totalChecked is not incremented here.
+        // if the server returned it. totalChecked counts that entry too.
         if (totalChecked == 0) {
             if (defaultLanguageIndex != -1) {
                 languages.get(defaultLanguageIndex).setChecked(true);
+                totalChecked++;
             }
         } else if (totalChecked == languages.size()) {
             // fromUser is true at this point, so the listener also runs. It marks every item
