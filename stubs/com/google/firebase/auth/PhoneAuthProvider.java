@@ -60,6 +60,12 @@ public class PhoneAuthProvider {
         handler.post(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 
+    /** A forced resend: a new code is sent, as with the first request. */
+    public void verifyPhoneNumber(String phoneNumber, long timeout, TimeUnit unit, Activity activity,
+                                  OnVerificationStateChangedCallbacks callbacks, ForceResendingToken token) {
+        verifyPhoneNumber(phoneNumber, timeout, unit, activity, callbacks);
+    }
+
     public static class ForceResendingToken {
         ForceResendingToken() {
         }

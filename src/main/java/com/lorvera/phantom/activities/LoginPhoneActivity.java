@@ -49,6 +49,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
     private FirebaseUser user;
     private PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks;
     private boolean isOtp = false;
+    private PhoneAuthProvider.ForceResendingToken resendToken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,7 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
                                    PhoneAuthProvider.ForceResendingToken token) {
                 dismissProgressBar();
                 LoginPhoneActivity.this.verificationId = verificationId;
+                resendToken = token;
                 binding.llPhoneNumber.setVisibility(View.GONE);
                 binding.includeOtp.getRoot().setVisibility(View.VISIBLE);
                 String desOtp = getString(R.string.text_enter_otp).replace("##PHONE NUMBER##", countryCode.concat(phoneNumber));
@@ -153,6 +155,8 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
                         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                             // The verification code entered was invalid
                             new CustomToastNotification(this, getString(R.string.text_invalid_code));
+                        } else if (task.getException() != null) {
+                            new CustomToastNotification(this, task.getException().getMessage());
                         }
                     }
                 });
@@ -219,7 +223,12 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         } else if (v.getId() == R.id.btnLogin) {
             checkOtpValidation();
         } else if (v.getId() == R.id.tvResendOTP) {
-            sendOtp();
+            if (resendToken != null) {
+                loadProgressBar(this, getString(R.string.msg_please_wait));
+                PhoneAuthProvider.getInstance().verifyPhoneNumber(countryCode.concat(phoneNumber), 60, TimeUnit.SECONDS, this, mCallbacks, resendToken);
+            } else {
+                sendOtp();
+            }
         } else if (v.getId() == R.id.ivBack) {
             onBackPressed();
         }
