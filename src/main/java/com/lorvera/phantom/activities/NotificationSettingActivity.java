@@ -40,6 +40,8 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 
 	private ActivityNotificationSettingBinding binding;
 
+	private boolean leaveOnBack;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -112,7 +114,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 	{
 		ResponseOauthLogin oauthLogin = SessionManager.getTokenDetail(this);
 
-		// With no stored token nothing is sent, so a back press leaves the screen open.
+		// With no stored token nothing is sent, and the screen closes.
 		if(oauthLogin != null)
 		{
 			if (NetworkAlertUtility.isInternetConnection(this))
@@ -165,8 +167,13 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 			}
 			else
 			{
+				leaveOnBack = true;
 				NetworkAlertUtility.showNetworkFailureAlert(this);
 			}
+		}
+		else
+		{
+			finish();
 		}
 	}
 
@@ -212,8 +219,13 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 	@Override
 	public void onBackPressed()
 	{
-		// Back does not close the screen here. It sends the switch states, and the screen finishes
-		// only in onUpdateNotificationSuccess.
+		// Back sends the switch states, and the screen finishes in onUpdateNotificationSuccess.
+		// After an offline alert or an error, the next back press closes the screen.
+		if(leaveOnBack)
+		{
+			super.onBackPressed();
+			return;
+		}
 		updateNotificationStatus();
 	}
 
@@ -256,6 +268,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 	@Override
 	public void onError(String error)
 	{
+		leaveOnBack = true;
 		try
 		{
 			JSONObject errorObject = new JSONObject(error);
@@ -265,7 +278,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 				String title = errorObject.getString("title");
 			}
 			// Shows an empty message when the JSON has no "message". Input that is not JSON is
-			// only logged, and no toast appears.
+			// shown as it is.
 			String message = "";
 
 			if(errorObject.has("message"))
@@ -278,6 +291,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 		catch (JSONException e)
 		{
 			e.printStackTrace();
+			new CustomToastNotification(this,error);
 		}
 	}
 
@@ -298,7 +312,10 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void onErrorToast(String message)   {  }
+	public void onErrorToast(String message)
+	{
+		leaveOnBack = true;
+	}
 
 	@Override
 	public void onLanguageListSuccess(ResponseLanguageList responseLanguageList)   {   }
