@@ -164,6 +164,7 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
     private BottomSheetDialog mBottomSheetDialog;
     private BillingClient billingClient;
     private List<SkuDetails> skuDetailsList;
+    private RecyclerView.OnScrollListener scrollListener;
 
     //  Life cycle methods------------------------------------------------------------------------------------------
 
@@ -805,6 +806,8 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                         imageFilePart = MultipartBody.Part.createFormData("comment_image", fileName, requestFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        new CustomToastNotification(this, getString(R.string.msg_something_went_wrong));
+                        return;
                     }
                 }
             }
@@ -846,6 +849,8 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                         imageFile = MultipartBody.Part.createFormData("comment_image", fileName, requestFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        new CustomToastNotification(this, getString(R.string.msg_something_went_wrong));
+                        return;
                     }
                 }
             }
@@ -1430,7 +1435,10 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                     binding.ivScrollBottom.setVisibility(View.GONE);
                 }
             });
-            binding.rvPostDetails.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) {
+                binding.rvPostDetails.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -1441,7 +1449,8 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
                         binding.ivScrollBottom.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            binding.rvPostDetails.addOnScrollListener(scrollListener);
         }
     }
 
@@ -1454,6 +1463,8 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
             binding.etComment.setText("");
             userIds.clear();
             userNamesList.clear();
+            startPositions.clear();
+            userNameLengths.clear();
             getPostDetails();
         }
     }
@@ -1504,6 +1515,10 @@ public class PostDetailsActivity extends BaseActivity implements View.OnClickLis
             commentPosition = -1;
             editDeleteCommentId = -1;
             binding.etComment.setText("");
+            userIds.clear();
+            userNamesList.clear();
+            startPositions.clear();
+            userNameLengths.clear();
         }
     }
 
