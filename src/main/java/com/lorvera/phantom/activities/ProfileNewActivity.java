@@ -140,6 +140,9 @@ public class ProfileNewActivity extends BaseActivity implements View.OnClickList
             if (binding.rbNews.isChecked() && !v.canScrollVertically(1) && !isLoading && postList.size() < totalPosts) {
                 pageNo++;
                 getPostList();
+                if (!isLoading) {
+                    pageNo--;
+                }
             }
         });
 
@@ -412,7 +415,9 @@ public class ProfileNewActivity extends BaseActivity implements View.OnClickList
             birth.setTime(date);
             Calendar today = Calendar.getInstance();
             int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-            if (today.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                    || (today.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
                 age--;
             }
             return age;
