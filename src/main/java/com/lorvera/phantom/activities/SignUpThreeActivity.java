@@ -107,6 +107,8 @@ public class SignUpThreeActivity extends BaseActivity implements View.OnClickLis
                     parts.add(MultipartBody.Part.createFormData("image", Utility.getFileName(this, Uri.fromFile(compressedImageFile)), RequestBody.create(MediaType.parse("image/*"), compressedImageFile)));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new CustomToastNotification(this, getString(R.string.msg_something_went_wrong));
+                    return;
                 }
             }
             signUpPresenter.register(this, map, parts.toArray(new MultipartBody.Part[0]));
