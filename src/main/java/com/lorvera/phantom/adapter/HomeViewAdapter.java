@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
 
 /**
  * Feed adapter: each row is a post, an advertisement or a premium prompt. While showLoader is set,
@@ -139,7 +140,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                     // Same masking for the first name, keeping its first character: "Marc" shows
                     // "M***".
                     String phantomfirstname = modelPostData.getUserFirstName();
-                    String firstname = phantomfirstname.substring(1);
+                    String firstname = phantomfirstname.isEmpty() ? "" : phantomfirstname.substring(1);
                     String firstnamechar = phantomfirstname.replace(firstname, "");
                     for (int j = 0; j < firstname.length(); j++) {
                         firstnamechar = firstnamechar.concat("*");
@@ -167,13 +168,15 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                         // is used to index countrylist, so the two lists must line up entry for
                         // entry.
                         int index = nationalNumber.indexOf("+");
-                        if (index != 0) {
+                        if (index > 0) {
                             code = nationalNumber.substring(index - 1 + 1);
                         }
                         indexPosition = phoneCodeList.indexOf(code);
-                        selectCountry = countrylist.get(indexPosition);
-                        String flag = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
-                        binding.tvFlag.setText(flag);
+                        if (indexPosition >= 0) {
+                            selectCountry = countrylist.get(indexPosition);
+                            String flag = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
+                            binding.tvFlag.setText(flag);
+                        }
                     }
 
                     if (modelPostData.getProfileThumbPic() != null && !modelPostData.getProfileThumbPic().isEmpty()) { // set user image
@@ -233,6 +236,8 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                     // phantom post before.
                     binding.tvSeparator.setVisibility(View.VISIBLE);
                     binding.tvFlag.setVisibility(View.VISIBLE);
+                    binding.flagImg.setVisibility(View.VISIBLE);
+                    binding.ivGreenDot.setVisibility(View.VISIBLE);
                 }
 
                 binding.tvChannelName.setText(modelPostData.getChannelName());
@@ -261,11 +266,11 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                 }
                 // Each pass replaces the next occurrence of the key with the i-th tag, so tags
                 // must be in the order their placeholders appear. The key is a regular expression
-                // and the tag is a replacement string, where "$" and "\" have special meaning.
+                // and the tag is inserted literally.
                 // Placeholders cut off by the truncation above have nothing to replace.
-                for (int i = 0; i < modelPostData.getTagJson().size(); i++) {
+                for (int i = 0; message != null && i < modelPostData.getTagJson().size(); i++) {
                     message = message.replaceFirst(modelPostData.getKeyReplace(),
-                            ((ModelTags) modelPostData.getTagJson().get(i)).getTag());
+                            Matcher.quoteReplacement(((ModelTags) modelPostData.getTagJson().get(i)).getTag()));
                 }
                 if (message != null && !message.isEmpty()) {
                     binding.tvPost.setVisibility(View.VISIBLE);
