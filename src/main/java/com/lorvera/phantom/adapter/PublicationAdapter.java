@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
 
 /**
  * Feed adapter that binds one ModelPostData per row_home row and reports every tap to the listener
@@ -194,23 +195,30 @@ public class PublicationAdapter extends RecyclerView.Adapter<PublicationAdapter.
                 // substring(plus - 1 + 1) equals substring(plus), so everything before the first
                 // "+" is dropped, e.g. "x+44" becomes "+44".
                 int plus = phoneNumberTemp.indexOf("+");
-                if (plus != 0) {
+                if (plus > 0) {
                     phoneNumberTemp = phoneNumberTemp.substring(plus - 1 + 1);
                 }
-                // The code must be present in phoneCodeList, and countrylist must be in the same
+                // A code missing from phoneCodeList shows no flag. countrylist must be in the same
                 // order, since this index picks the country.
                 indexPosition = phoneCodeList.indexOf(phoneNumberTemp);
-                selectCountry = countrylist.get(indexPosition);
+                if (indexPosition >= 0) {
+                    selectCountry = countrylist.get(indexPosition);
 
-                String flag = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
+                    String flag = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
 
-                rowHomeBinding.tvFlag.setText(flag);
+                    rowHomeBinding.tvFlag.setText(flag);
+                } else {
+                    rowHomeBinding.tvFlag.setText("");
+                }
+            } else {
+                rowHomeBinding.tvFlag.setText("");
             }
 
             // Rows are recycled, so these views are shown again after a phantom row may have
             // hidden them.
             rowHomeBinding.tvSeparator.setVisibility(View.VISIBLE);
             rowHomeBinding.tvFlag.setVisibility(View.VISIBLE);
+            rowHomeBinding.ivGreenDot.setVisibility(View.VISIBLE);
         }
 
         if (model.getPostImages() != null && !model.getPostImages().isEmpty()) {
@@ -237,11 +245,11 @@ public class PublicationAdapter extends RecyclerView.Adapter<PublicationAdapter.
 
         // Replace each tag placeholder in order with the corresponding tag
         String newPostString = model.getMessage();
-        // replaceFirst treats getKeyReplace as a regular expression and each tag as a replacement
-        // string, so "$" and "\" are special in them. Example: message "hi # and #", key "#" and
+        // replaceFirst treats getKeyReplace as a regular expression, while each tag is inserted
+        // literally. Example: message "hi # and #", key "#" and
         // tags a, b give "hi a and b".
         for (int i = 0; i < model.getTagJson().size(); i++) {
-            newPostString = newPostString.replaceFirst(model.getKeyReplace(), model.getTagJson().get(i).getTag());
+            newPostString = newPostString.replaceFirst(model.getKeyReplace(), Matcher.quoteReplacement(model.getTagJson().get(i).getTag()));
         }
 
         rowHomeBinding.tvPost.setText(newPostString);
