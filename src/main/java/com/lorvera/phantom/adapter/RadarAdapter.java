@@ -93,7 +93,7 @@ public class RadarAdapter extends RecyclerView.Adapter<RadarAdapter.MyViewHolder
             // Keeps the text from the first "+" on, e.g. "x+44" becomes "+44". The result must be
             // present in phoneCodeList, since its index selects from countrylist.
             int plus = countryCode.indexOf("+");
-            if (plus != 0) {
+            if (plus > 0) {
                 countryCode = countryCode.substring(plus - 1 + 1);
             }
             indexPosition = phoneCodeList.indexOf(countryCode);
