@@ -66,6 +66,8 @@ public class UserChatListAdapter extends RecyclerView.Adapter<UserChatListAdapte
         // render separator when size > 6
         if(userChatsList.size() > 6)
             binding.view1.setVisibility(View.VISIBLE);
+        else
+            binding.view1.setVisibility(View.GONE);
 
         final ModelUserChatList userChat = userChatsList.get(position);
 
