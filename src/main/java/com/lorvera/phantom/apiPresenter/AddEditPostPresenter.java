@@ -56,8 +56,8 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                 boolean isActive = true;
                 String message ="";
 
-                // Only a 401 with a body is inspected; other error codes such as 500 reach none of
-                // the view callbacks below.
+                // Only a 401 with a body is inspected; other error codes such as 500 fall through
+                // to the generic error toast below.
                 if(response.code()==401 && response.errorBody()!=null){
                     try {
 
@@ -78,7 +78,7 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                 }
 
                 // Deactivation takes precedence over the generic error. A 401 whose body is empty
-                // sets neither flag nor message and so reaches no callback.
+                // sets neither flag nor message and so gets the generic error toast.
                 if (!isActive){
 
                     getView().dialogAccountDeactivate(message.isEmpty()?"":message);
@@ -90,6 +90,9 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
 
                 else if (response.isSuccessful() && response.code() == 200) {
                     getView().onNewTokenSuccess(response.body());
+                }
+                else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -256,6 +259,9 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
 
                 else if (response.isSuccessful() && response.code() == 200) {
                     getView().onAddPostSuccess(response.body());
+                }
+                else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
