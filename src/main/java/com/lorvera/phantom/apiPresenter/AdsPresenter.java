@@ -34,8 +34,8 @@ public class AdsPresenter extends BasePresenter<IAdsView> {
                 String message ="";
                 boolean isRenew = false;
 
-                // Only a 401 with a body is inspected; any other failed status reaches no
-                // callback.
+                // Only a 401 with a body is inspected; any other failed status is passed to
+                // onError.
                 if(response.code()==401 && response.errorBody()!=null){
                     try {
 
@@ -65,6 +65,8 @@ public class AdsPresenter extends BasePresenter<IAdsView> {
 
                 else if (response.isSuccessful() && response.code() == 200) {
                     getView().onAdsSuccess(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().onError(response.message());
                 }
             }
             // Failures only log and hide the loading bar; no error message reaches the view.
