@@ -267,8 +267,8 @@ public class ChatPresenter extends BasePresenter<IChatView>
 
     /**
      * Unlike the list calls, this one shows the loading bar before the request. Each timeout retry
-     * calls this method again and shows it again. onResponse here does not hide it; onFailure
-     * hides it only once it stops retrying.
+     * calls this method again and shows it again. onResponse here hides it only when it makes no
+     * other view callback; onFailure hides it only once it stops retrying.
      */
     public void getChatDetail(final Context context, HashMap<String, RequestBody> hashMap, HashMap<String, String> header)
     {
@@ -317,6 +317,8 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     getView().onError(strError);
                 else if (response.isSuccessful() && response.code() == 200)
                     getView().onChatDetailSuccess(response.body());
+                else
+                    getView().enableLoadingBar(false, "");
             }
 
             @Override
