@@ -78,7 +78,14 @@ public class LocationUpdatePresenter extends BasePresenter<ILocationUpdateView> 
                         case 200:
                             getView().onLocUpdateSuccess(response.body());
                             break;
+                        default:
+                            getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
+                            getView().enableLoadingBar(false, "");
+                            break;
                     }
+                } else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
+                    getView().enableLoadingBar(false, "");
                 }
             }
 
