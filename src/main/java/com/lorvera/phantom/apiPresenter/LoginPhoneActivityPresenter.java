@@ -59,7 +59,7 @@ public class LoginPhoneActivityPresenter extends BasePresenter<ILoginPhoneActivi
                 String data = "";
 
                 // Only a 401 with an error body is parsed. For any other non-200 code, data stays
-                // empty and isActive stays true, so none of the view callbacks below is called.
+                // empty and isActive stays true, so the status message is reported through onError.
                 if (responseCode == 401 && response.errorBody() != null) {
                     try {
 
@@ -90,6 +90,8 @@ public class LoginPhoneActivityPresenter extends BasePresenter<ILoginPhoneActivi
                     } else {
                         if (response.isSuccessful() && response.code() == 200) {
                             getView().onOauthSuccess(response.body());
+                        } else {
+                            getView().onError(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
                 }
@@ -119,12 +121,11 @@ public class LoginPhoneActivityPresenter extends BasePresenter<ILoginPhoneActivi
 
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    // Setting 3 rather than 0 means a later timeout raises the count to 4 and gets
-                    // no retry. Retries resume only after some response resets the counter.
-                    retryCount = 3;
+                    // The count is reset to 0 so a later timeout still gets its retries.
+                    retryCount = 0;
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                 }
 
             }
