@@ -57,8 +57,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                         boolean refreshToken = false;
                         boolean activeUser = true;
                         // Only a 401 with a body is inspected. Other failing statuses leave
-                        // errorBody empty and match none of the branches below, so the view gets
-                        // no callback for them.
+                        // errorBody empty and reach the last branch below, which shows a generic
+                        // error.
                         if (response.code() == 401 && response.errorBody() != null) {
                             try {
                                 // The body text can be read only once, so it is kept for the
@@ -81,8 +81,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                             }
                         }
                         // The order is refresh, then deactivation, then any other 401 body, then
-                        // success. A refresh is reported through the success callback with null,
-                        // so the view must handle a null response.
+                        // success, then any other failing status. A refresh is reported through
+                        // the success callback with null, so the view must handle a null response.
                         if (refreshToken) {
                             getView().onNotificationListSuccess(null);
                         } else if (!activeUser) {
@@ -91,6 +91,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                             getView().onError(errorBody);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onNotificationListSuccess(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onError(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
@@ -166,6 +168,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                             getView().onError(errorBody);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onSendChatNotification(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
@@ -230,6 +234,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                             getView().onError(errorBody);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onUpdateReadStatus(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
@@ -293,6 +299,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                             getView().onError(errorBody);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onSendNotification(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
@@ -357,6 +365,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                             getView().onError(errorBody);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onSendNotification(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
@@ -421,6 +431,8 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                             getView().onError(errorBody);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onNewUsersSuccess(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onError(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
