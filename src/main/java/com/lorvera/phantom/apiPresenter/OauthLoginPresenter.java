@@ -66,6 +66,8 @@ public class OauthLoginPresenter extends BasePresenter<IOauthView> {
                             getView().onError(errorBody);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onOauthSuccess(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onError(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
