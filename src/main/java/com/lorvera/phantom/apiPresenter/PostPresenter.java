@@ -117,6 +117,8 @@ public class PostPresenter extends BasePresenter<IPostView> {
                             getView().onError(msg);
                         } else if (response.isSuccessful() && response.code() == 200) {
                             getView().onAddPostSuccess(response.body());
+                        } else if (!response.isSuccessful()) {
+                            getView().onError(context.getString(R.string.msg_something_went_wrong));
                         }
                     }
 
@@ -144,18 +146,18 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 addPost(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryAddCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            // Setting the counter to 3 means a later timeout on this counter goes
-                            // to 4 and gives up without a retry. This lasts until some onResponse
-                            // that uses the same counter sets it back to 0.
-                            retryAddCount = 3;
+                            // Setting the counter back to 0 lets a later request on this counter
+                            // retry its timeouts in full.
+                            retryAddCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryAddCount = 3;
+                            retryAddCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
