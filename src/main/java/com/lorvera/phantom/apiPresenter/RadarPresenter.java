@@ -81,6 +81,8 @@ public class RadarPresenter extends BasePresenter<IRadarView> {
                             getView().onRadarUsersListSuccess(response.body());
                             break;
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
