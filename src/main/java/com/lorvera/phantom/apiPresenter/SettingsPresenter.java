@@ -45,11 +45,12 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
         // Fetches the language list. The caller's map is changed by this call and is reused as-is
         // by every retry.
         getView().enableLoadingBar(true, context.getString(R.string.msg_please_wait));
-        // This is put again on every attempt and overwrites the same key, so a retry never sends
-        // "lc" twice.
+        // This overwrites the same key if the map already has it, so "lc" is never sent twice.
         map.put("lc", RequestBody.create(MediaType.parse("multipart/form-data"), AppLanguageSetting.getDefaultLanguageCode()));
         Call<ResponseLanguageList> getLanguageList = AppController.getInstance().getApiInterfaceTimeOut30Sec().getLanguageList(map, header);
         getLanguageList.enqueue(new Callback<ResponseLanguageList>() {
+            private int attempts;
+
             @Override
             public void onResponse(Call<ResponseLanguageList> call, Response<ResponseLanguageList> response) {
                 getView().enableLoadingBar(false, "");
@@ -103,16 +104,13 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                 }
                 // Only timeouts are retried. Every other failure ends the attempt with a toast.
                 if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
-                    // Counting from 0: the first timeout gives 1 and retries, the second gives 2
-                    // and retries, the third gives 3 and stops. If an earlier non-timeout failure
-                    // left it at 3, a timeout goes to 4 and there is no retry until some response
-                    // resets it.
-                    retryCount = retryCount + 1; // At most 3 attempts in total
-                    if (retryCount < 3) {
-                        // The loading bar is left on here. The retry turns it on again, and the
-                        // retry's own outcome hides it.
+                    // Counting from 0 for this request only: the first timeout gives 1 and
+                    // retries, the second gives 2 and retries, the third gives 3 and stops.
+                    attempts = attempts + 1; // At most 3 attempts in total
+                    if (attempts < 3) {
+                        // The loading bar is left on here, and the retry's own outcome hides it.
                         getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
-                        getLanguageList(context, map, header);
+                        call.clone().enqueue(this);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
                         getView().enableLoadingBar(false, "");
@@ -141,6 +139,8 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
         getView().enableLoadingBar(true, context.getString(R.string.msg_please_wait));
         Call<ResponseDefault> addUserLanguages = AppController.getInstance().getApiInterfaceTimeOut30Sec().updateUserLanguages(map, header);
         addUserLanguages.enqueue(new Callback<ResponseDefault>() {
+            private int attempts;
+
             @Override
             public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                 getView().enableLoadingBar(false, "");
@@ -187,13 +187,13 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                     ex.printStackTrace();
                 }
                 if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
-                    // This shares the counter with the other three methods, so an earlier timeout
-                    // on a different request counts toward this limit.
-                    retryCount = retryCount + 1; // At most 3 attempts in total
-                    if (retryCount < 3) {
+                    // This counter belongs to this request, so timeouts on other requests do not
+                    // count toward this limit.
+                    attempts = attempts + 1; // At most 3 attempts in total
+                    if (attempts < 3) {
                         getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
-                        // The retry adds "lc" to the same map again and sends the same headers.
-                        addUserLanguages(context, map, header);
+                        // The retry sends the same request again, with the same map and headers.
+                        call.clone().enqueue(this);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
                         getView().enableLoadingBar(false, "");
@@ -223,6 +223,8 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
         getView().enableLoadingBar(true, context.getString(R.string.msg_please_wait));
         Call<ResponseDefault> updateNotification = AppController.getInstance().getApiInterfaceTimeOut30Sec().updateNotificationStatus(map, header);
         updateNotification.enqueue(new Callback<ResponseDefault>() {
+            private int attempts;
+
             @Override
             public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                 getView().enableLoadingBar(false, "");
@@ -268,12 +270,12 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                     ex.printStackTrace();
                 }
                 if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
-                    retryCount = retryCount + 1; // At most 3 attempts in total
-                    if (retryCount < 3) {
+                    attempts = attempts + 1; // At most 3 attempts in total
+                    if (attempts < 3) {
                         getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
                         // This resends the same map, so whatever notification value the caller put
                         // in it is sent again unchanged.
-                        updateNotificationStatus(context, map, header);
+                        call.clone().enqueue(this);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
                         getView().enableLoadingBar(false, "");
@@ -301,6 +303,8 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
         getView().enableLoadingBar(true, context.getString(R.string.msg_please_wait));
         Call<ResponseDefault> getLanguageList = AppController.getInstance().getApiInterfaceTimeOut30Sec().sendEmailVerification(map, header);
         getLanguageList.enqueue(new Callback<ResponseDefault>() {
+            private int attempts;
+
             @Override
             public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                 getView().enableLoadingBar(false, "");
@@ -344,12 +348,12 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                     ex.printStackTrace();
                 }
                 if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
-                    retryCount = retryCount + 1; // At most 3 attempts in total
-                    if (retryCount < 3) {
+                    attempts = attempts + 1; // At most 3 attempts in total
+                    if (attempts < 3) {
                         getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
                         // A timed-out request may still have reached the server, so a retry can
                         // ask for the email again.
-                        sendVerificationEmail(context, map, header);
+                        call.clone().enqueue(this);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
                         getView().enableLoadingBar(false, "");
