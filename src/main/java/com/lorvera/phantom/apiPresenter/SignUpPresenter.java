@@ -68,10 +68,10 @@ public class SignUpPresenter extends BasePresenter<ISignUpView> {
                     getView().dialogAccountDeactivate(!strErrorMsg.isEmpty() ? strErrorMsg : "");
                 } else if (!strErrorMsg.isEmpty()) { // Show Proper Error Msg
                     getView().onError(strErrorMsg);
-                } else if (response.isSuccessful()) { // show response data
-                    if (response.code() == 200) {
-                        getView().onSuccess(response.body());
-                    }
+                } else if (response.isSuccessful() && response.code() == 200) { // show response data
+                    getView().onSuccess(response.body());
+                } else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -85,6 +85,9 @@ public class SignUpPresenter extends BasePresenter<ISignUpView> {
                 if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
                     // This follows the same count as the settings calls: the third timeout in a
                     // row stops. mParts are resent unchanged on every retry.
+                    if (retryCount >= 3) { // A new request after an earlier attempt ended
+                        retryCount = 0;
+                    }
                     retryCount = retryCount + 1; // At most 3 attempts in total
                     if (retryCount < 3) {
                         getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
