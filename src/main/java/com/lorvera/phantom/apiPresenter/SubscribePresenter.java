@@ -157,6 +157,8 @@ public class SubscribePresenter extends BasePresenter<ISubscribeView> {
                             getView().onPostRevealedSuccess(response.body());
                             break;
                     }
+                } else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
