@@ -83,6 +83,8 @@ public class UpdateTelephoneNumber extends BasePresenter<IUpdateTelephoneView> {
                             getView().onUpdateTelephoneSuccess(response.body());
                             break;
                     }
+                } else {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
