@@ -90,6 +90,11 @@ public class HomeNewFragment extends Fragment implements IHomeFragmentView, IBlo
     private HomeFragmentPresenter presenter;
     private BlockUserListPresenter blockUserListPresenter;
     private String API_AFTER_REFRESH_TOKEN = "";
+    /**
+     * Set while the post request waits for a new token, since another call may take
+     * API_AFTER_REFRESH_TOKEN meanwhile.
+     */
+    private boolean retryPostList = false;
 
     private HomeViewAdapter homeViewAdapter;
     private ArrayList<ModelPostData> postList;
@@ -735,6 +740,7 @@ public class HomeNewFragment extends Fragment implements IHomeFragmentView, IBlo
     public void onPostListSuccess(HomePostListModel response) {
         if (response == null) {
             API_AFTER_REFRESH_TOKEN = "POST_LIST";
+            retryPostList = true;
             getNewToken();
         } else {
             totalPost = response.getTotal_post();
@@ -907,6 +913,12 @@ public class HomeNewFragment extends Fragment implements IHomeFragmentView, IBlo
     @Override
     public void onNewTokenSuccess(ResponseOauthLogin response) {
         SessionManager.saveTokenDetail(getContext(), response);
+        if (retryPostList) {
+            retryPostList = false;
+            if (!"POST_LIST".equals(API_AFTER_REFRESH_TOKEN)) {
+                getPostList();
+            }
+        }
         switch (API_AFTER_REFRESH_TOKEN) {
             case "POST_LIST":
                 API_AFTER_REFRESH_TOKEN = "";
