@@ -144,7 +144,7 @@ public class NotificationFragment extends Fragment implements INotificationView,
                     // page from paging again.
                     if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && totalItemCount >= limit) {
                         // Set before the request so further scroll events don't send the same
-                        // offset twice; only a successful response clears it.
+                        // offset twice; the response or a failure clears it.
                         isLoading = true;
                         getNotificationList();
                     }
@@ -366,6 +366,9 @@ public class NotificationFragment extends Fragment implements INotificationView,
         }
         // Skeletons are hidden even when msg is not JSON, so the screen doesn't stay in its
         // loading state.
+        isLoading = false;
+        isUserLoading = false;
+        binding.srlNotification.setRefreshing(false);
         skeletonScreen.hide();
         ssTopText.hide();
         ssUsersList.hide();
@@ -417,6 +420,8 @@ public class NotificationFragment extends Fragment implements INotificationView,
             // Offline, the skeletons are hidden so the empty layout shows instead of a loading
             // state.
             NetworkAlertUtility.showNetworkFailureAlert(getContext());
+            isLoading = false;
+            binding.srlNotification.setRefreshing(false);
             skeletonScreen.hide();
             ssTopText.hide();
             ssUsersList.hide();
@@ -442,6 +447,8 @@ public class NotificationFragment extends Fragment implements INotificationView,
             presenter.getNotificationUsersList(getContext(), map, headerMap);
         } else {
             NetworkAlertUtility.showNetworkFailureAlert(getContext());
+            isUserLoading = false;
+            binding.srlNotification.setRefreshing(false);
             skeletonScreen.hide();
             ssTopText.hide();
             ssUsersList.hide();
@@ -571,10 +578,12 @@ public class NotificationFragment extends Fragment implements INotificationView,
         } else {
 
             // The local flag is flipped only after the server confirms, matching the status that
-            // was sent.
-            usersList.get(currentUserPosition).setMeFollowingOther(!usersList.get(currentUserPosition).isMeFollowingOther());
-            newUsersAdapter.notifyDataSetChanged();
-            binding.rvNotificationUsers.scrollToPosition(currentUserPosition);
+            // was sent. A second answer finds the row already taken by the first.
+            if (currentUserPosition != -1) {
+                usersList.get(currentUserPosition).setMeFollowingOther(!usersList.get(currentUserPosition).isMeFollowingOther());
+                newUsersAdapter.notifyDataSetChanged();
+                binding.rvNotificationUsers.scrollToPosition(currentUserPosition);
+            }
             // Reset so a later stray callback can't be tied to this row.
             currentUserPosition = -1;
         }
