@@ -80,7 +80,7 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
      */
     private int minAge = 13, maxAge = 30, limit = 18, offset = 0, totalCount = 0, scrollDist=0;
     private boolean withPhoto = false, filterFemale = false, filterMale = false,
-            filterSingle = false, filterRelationship = false, isFilterEnabled = false, isLoading=false, isVisible=true;
+            filterSingle = false, filterRelationship = false, isFilterEnabled = false, isLoading=false, isVisible=true, reloadPending=false;
     private GridLayoutManager gridLayoutManager;
     private SkeletonScreen skeletonScreenRecycler;
 
@@ -218,6 +218,7 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
         // each refresh brings one retry.
         if (API_AFTER_REFRESH_TOKEN.equals("RADAR_LIST")) {
             API_AFTER_REFRESH_TOKEN = "";
+            isLoading = false;
             getUsersOnRadar();
         }
     }
@@ -230,6 +231,10 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
             /*Call refresh token API*/
             API_AFTER_REFRESH_TOKEN = "RADAR_LIST";
             callRefreshToken();
+        } else if (reloadPending) {
+            // A reload was asked for while this request was pending: drop this page and fetch page 0.
+            isLoading = false;
+            getUsersOnRadar();
         } else {
             totalCount = response.getTotalSize();
             // Offset 0 means a fresh load from refresh, filter or reset, so the old users are
@@ -258,7 +263,7 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
                 binding.recyclerList.setVisibility(View.VISIBLE);
                 binding.llNoUsers.setVisibility(View.GONE);
             }
-            // Cleared only here on success, which reopens scroll paging and pull-to-refresh.
+            // Cleared here on success and in onError, which reopens scroll paging and pull-to-refresh.
             isLoading = false;
             skeletonScreenRecycler.hide();
             binding.srlRadar.setRefreshing(false);
@@ -271,7 +276,12 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
     public void enableLoadingBar(boolean enable, String msg) {
         // Assumes the fragment is hosted by HomeActivity; any other host fails the cast.
         if (enable) ((HomeActivity) getActivity()).loadProgressBar(getContext(), msg);
-        else ((HomeActivity) getActivity()).dismissProgressBar();
+        else {
+            // Only a list request that stops retrying hides the bar, so the list may load again.
+            ((HomeActivity) getActivity()).dismissProgressBar();
+            isLoading = false;
+            if (reloadPending) getUsersOnRadar();
+        }
     }
 
     /*Error method*/
@@ -290,6 +300,8 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
         }
         skeletonScreenRecycler.hide();
         binding.srlRadar.setRefreshing(false);
+        isLoading = false;
+        if (reloadPending) getUsersOnRadar();
     }
 
     @Override
@@ -320,11 +332,17 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
             header.put("Authorization", responseOauthLoginPrefs.getToken_type() + " " + responseOauthLoginPrefs.getAccess_token());
             oauthLoginPresenter.oauthLogin(getContext(), params, header);
         } else {
+            isLoading = false;
             NetworkAlertUtility.showNetworkFailureAlert(getContext());
         }
     }
 
     private void getUsersOnRadar() {
+        // A request is pending: the reload runs once it returns.
+        if (isLoading) {
+            reloadPending = true;
+            return;
+        }
         if (NetworkAlertUtility.isInternetConnection(getContext())) {
             ResponseOauthLogin responseOauthLoginPrefs = SessionManager.getTokenDetail(getContext());
             // With no chosen location, the saved last location is used and also seeded as the
@@ -377,6 +395,7 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
             // Set just before the request so scroll paging and pull-to-refresh cannot start a
             // second one.
             isLoading = true;
+            reloadPending = false;
             radarPresenter.getUsersOnRadar(getContext(), params, header);
         } else {
             // Offline: the loaders are stopped and the list is left as it was.
@@ -424,6 +443,7 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
         filterListBinding.ivCurrentLocation.setOnClickListener(v -> {
             if (SessionManager.getUserPremiumStatus(getContext())) {
                 filterListBinding.tvLocation.setText("");
+                currentFilterPlace = "";
                 currentFilterLat = SessionManager.getString(getContext(), "last_lat");
                 currentFilterLng = SessionManager.getString(getContext(), "last_lng");
             } else {
@@ -437,6 +457,9 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
             filterListBinding.tvLocation.setText(filterPlace);
             filterLat = SessionManager.getString(getContext(), "last_lat");
             filterLng = SessionManager.getString(getContext(), "last_lng");
+            currentFilterLat = filterLat;
+            currentFilterLng = filterLng;
+            currentFilterPlace = filterPlace;
             minAge = 13;
             maxAge = 30;
             filterListBinding.seekBar.setSelectedMinValue(minAge);
@@ -466,8 +489,8 @@ public class RadarFragment extends Fragment implements IOauthView, IRadarView, V
             // The casts assume the seek bar holds Integer values.
             minAge = (Integer) filterListBinding.seekBar.getSelectedMinValue();
             maxAge = (Integer) filterListBinding.seekBar.getSelectedMaxValue();
-            filterLat = currentFilterLat;
-            filterLng = currentFilterLng;
+            filterLat = currentFilterLat != null ? currentFilterLat : SessionManager.getString(getContext(), "last_lat");
+            filterLng = currentFilterLng != null ? currentFilterLng : SessionManager.getString(getContext(), "last_lng");
             filterPlace = currentFilterPlace;
             filterFemale = filterListBinding.cbFemale.isChecked();
             filterMale = filterListBinding.cbMale.isChecked();
