@@ -1,6 +1,7 @@
 package com.lorvera.phantom.shimmerView;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ public abstract class CustomParallaxViewHolder extends RecyclerView.ViewHolder {
 
     private static final float PARALLAX_SCALE = 1.2f;
     private final View parallaxImage;
+    private final ViewTreeObserver.OnScrollChangedListener scrollListener = this::animateImage;
 
     public CustomParallaxViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -22,7 +24,17 @@ public abstract class CustomParallaxViewHolder extends RecyclerView.ViewHolder {
             parallaxImage.setScaleX(PARALLAX_SCALE);
             parallaxImage.setScaleY(PARALLAX_SCALE);
             // A list scroll is reported to the window's scroll listeners.
-            itemView.getViewTreeObserver().addOnScrollChangedListener(this::animateImage);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+                }
+            });
         }
     }
 
