@@ -42,7 +42,7 @@ public class StorageUtil {
         preferences = getSharedPreferences();
         Gson gson = new Gson();
         String json = gson.toJson(model);
-        Log.e("userInfo",json);
+        Log.d("userInfo", "user record stored");
         preferences.edit().putString("userInfo",json).apply();
     }
 
@@ -54,7 +54,7 @@ public class StorageUtil {
         Gson gson = new Gson();
         String json = preferences.getString("userInfo", null);
         if (json != null) {
-            Log.e("userInfo", json);
+            Log.d("userInfo", "user record loaded");
         }
         return gson.fromJson(json, new TypeToken<ModelUser>(){}.getType());
     }
