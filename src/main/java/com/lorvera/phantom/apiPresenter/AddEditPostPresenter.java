@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
 
-    // Shared across all instances; reset on any response, set to 3 to stop further retries
+    // Shared across all instances; reset on any response and whenever a request stops retrying
     private static int retryCount;
 
     /**
@@ -105,8 +105,7 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                 }
                 // Worked count from zero: the first and second timeouts leave the counter at 1 and
                 // 2 and resend; the third makes it 3 and stops, so at most three attempts are
-                // made. After a connection error it is already 3, so the next timeout gives up at
-                // once until a response resets it.
+                // made.
                 if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
                     retryCount++;
                     if(retryCount<3){
@@ -114,15 +113,15 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                         getNewToken(context,params,headerMap);
                     }else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    // Connection failures are not retried, and 3 also blocks timeout retries until
-                    // some response arrives.
-                    retryCount = 3;
+                    // Connection failures are not retried.
+                    retryCount = 0;
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                 }
             }
         });
@@ -198,16 +197,17 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                         getPostDetails(context, params,headerMap);
                     }else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         // Only this final give-up hides the bar; a retry leaves it shown.
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -279,15 +279,16 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                         addPost(context, params,headerMap);
                     }else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -356,15 +357,16 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                         editPost(context, params,headerMap);
                     }else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -435,15 +437,16 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                         uploadImage(context, params,headerMap,imageFile);
                     }else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }

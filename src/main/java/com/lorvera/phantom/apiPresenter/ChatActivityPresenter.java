@@ -34,8 +34,8 @@ import retrofit2.Response;
 public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
     /**
      * retryCount is static, so every instance of this presenter and every request type here share
-     * one counter. Any HTTP response resets it to 0, a timeout adds 1, and any other failure sets
-     * it to 3. With only timeouts, the first failure gives 1 and the second gives 2, and each is
+     * one counter. Any HTTP response resets it to 0, a timeout adds 1, and any other failure or
+     * giving up sets it back to 0. With only timeouts, the first failure gives 1 and the second gives 2, and each is
      * retried. The third gives 3 and stops, so a request is sent at most three times.
      */
     private static int retryCount;
@@ -110,15 +110,14 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         getNewToken(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    // Setting 3 rather than 0 means a timeout on any later call here counts to 4.
-                    // That call is not retried until some response resets the counter to 0.
-                    retryCount = 3;
+                    retryCount = 0;
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                 }
             }
         });
@@ -185,17 +184,16 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         followUnfollowUser(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false,"");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    // A later timeout on any call here then counts past 3 and is not retried until
-                    // a response resets the counter.
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 }
             }
@@ -262,15 +260,16 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         sendMail(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false,"");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 }
             }
@@ -333,15 +332,16 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         blockUnblockUser(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false,"");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 }
             }
@@ -403,15 +403,16 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         sendUserKiss(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false,"");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 }
             }
@@ -476,15 +477,16 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         sendChatNotification(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false,"");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 }
             }
@@ -549,13 +551,14 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         updateReadStatus(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                 }
             }
         });
@@ -619,15 +622,16 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                         getUserProfile(context, hashMap,requestheadrs);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false,"");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false,"");
                 }
             }

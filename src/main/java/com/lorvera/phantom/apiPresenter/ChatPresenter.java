@@ -150,16 +150,14 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     else
                     {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryListCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 }
                 else if (t instanceof NetworkErrorException || t instanceof SocketException)
                 {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    // Setting the counter to 3 means a later timeout on any call sharing it goes
-                    // straight to 4 and gives up without retrying. This lasts until some
-                    // onResponse puts it back to 0.
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
                 else
@@ -167,7 +165,7 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     // Any failure that is neither a timeout nor a socket or network error ends
                     // here, with no retry.
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -246,19 +244,20 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     else
                     {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryListCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 }
                 else if (t instanceof NetworkErrorException || t instanceof SocketException)
                 {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
                 else
                 {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -344,19 +343,20 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     else
                     {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryListCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 }
                 else if (t instanceof NetworkErrorException || t instanceof SocketException)
                 {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
                 else
                 {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -440,19 +440,20 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     else
                     {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountUpload = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 }
                 else if (t instanceof NetworkErrorException || t instanceof SocketException)
                 {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 }
                 else
                 {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -532,19 +533,20 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     else
                     {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountNotify = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 }
                 else if (t instanceof NetworkErrorException || t instanceof SocketException)
                 {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountNotify = 3;
+                    retryCountNotify = 0;
                     getView().enableLoadingBar(false, "");
                 }
                 else
                 {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountNotify = 3;
+                    retryCountNotify = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -623,19 +625,20 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     else
                     {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountNotify = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 }
                 else if (t instanceof NetworkErrorException || t instanceof SocketException)
                 {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountNotify = 3;
+                    retryCountNotify = 0;
                     getView().enableLoadingBar(false, "");
                 }
                 else
                 {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountNotify = 3;
+                    retryCountNotify = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -714,19 +717,20 @@ public class ChatPresenter extends BasePresenter<IChatView>
                     else
                     {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryListCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 }
                 else if (t instanceof NetworkErrorException || t instanceof SocketException)
                 {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
                 else
                 {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryListCount = 3;
+                    retryListCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }

@@ -34,7 +34,7 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
 
     /**
      * This is static, so every method of this class and every instance share it. Any HTTP response
-     * sets it to 0, each timeout adds 1, and a non-timeout failure sets it to 3. A timeout on one
+     * sets it to 0, each timeout adds 1, and a non-timeout failure or giving up sets it to 0. A timeout on one
      * endpoint therefore counts against another while neither has had a response.
      */
     public static int retryCount;
@@ -116,17 +116,16 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                                 getNotificationList(context, params, header);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            // Setting the count to 3 means the next timeout makes it 4, which
-                            // skips the retry until some response resets the count to 0.
-                            retryCount = 3;
+                            retryCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryCount = 3;
+                            retryCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -187,13 +186,14 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                                 sendChatNotification(context, params, header);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryCount = 3;
+                            retryCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryCount = 3;
+                            retryCount = 0;
                         }
                     }
                 });
@@ -253,13 +253,14 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                                 updateReadStatus(context, params, header);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryCount = 3;
+                            retryCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryCount = 3;
+                            retryCount = 0;
                         }
                     }
                 });
@@ -318,13 +319,14 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                                 sendNotification(context);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryCount = 3;
+                            retryCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryCount = 3;
+                            retryCount = 0;
                         }
                     }
                 });
@@ -384,13 +386,14 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                                 sendNewUserNotification(context, params, header);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryCount = 3;
+                            retryCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryCount = 3;
+                            retryCount = 0;
                         }
                     }
                 });
@@ -450,15 +453,16 @@ public class NotificationPresenter extends BasePresenter<INotificationView> {
                                 getNotificationUsersList(context, params, header);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryCount = 3;
+                            retryCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryCount = 3;
+                            retryCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }

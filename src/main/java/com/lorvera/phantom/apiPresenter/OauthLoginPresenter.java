@@ -31,7 +31,7 @@ public class OauthLoginPresenter extends BasePresenter<IOauthView> {
 
     /**
      * Static, so all instances share it, and it is separate from NotificationPresenter.retryCount.
-     * It is set to 0 on any response, raised by 1 on each timeout, and set to 3 by other failures.
+     * It is set to 0 on any response, raised by 1 on each timeout, and set to 0 by other failures or giving up.
      */
     public static int retryCount;
 
@@ -87,13 +87,14 @@ public class OauthLoginPresenter extends BasePresenter<IOauthView> {
                                 oauthLogin(context, params, header);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryCount = 3;
+                            retryCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryCount = 3;
+                            retryCount = 0;
                         }
                     }
                 });

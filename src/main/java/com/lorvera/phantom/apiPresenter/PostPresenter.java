@@ -229,15 +229,14 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 getPostList(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryListCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            // This also stops the other list calls from retrying their next
-                            // timeout until some list response resets the counter.
-                            retryListCount = 3;
+                            retryListCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryListCount = 3;
+                            retryListCount = 0;
                         }
                     }
                 });
@@ -305,13 +304,14 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 getHomePostList(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryListCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryListCount = 3;
+                            retryListCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryListCount = 3;
+                            retryListCount = 0;
                         }
                     }
                 });
@@ -377,13 +377,14 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 getUsersList(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryListCount = 0;
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryListCount = 3;
+                            retryListCount = 0;
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryListCount = 3;
+                            retryListCount = 0;
                         }
                     }
                 });
@@ -451,15 +452,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 likeUnlikePost(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryLikeCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryLikeCount = 3;
+                            retryLikeCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryLikeCount = 3;
+                            retryLikeCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -526,15 +528,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 getPostDetails(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryDetailsCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryDetailsCount = 3;
+                            retryDetailsCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryDetailsCount = 3;
+                            retryDetailsCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -604,15 +607,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 addComment(context, params, headers, image);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryAddCommentCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryAddCommentCount = 3;
+                            retryAddCommentCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryAddCommentCount = 3;
+                            retryAddCommentCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -680,15 +684,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 deleteComment(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryAddCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryAddCount = 3;
+                            retryAddCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryAddCount = 3;
+                            retryAddCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -758,15 +763,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 editComment(context, params, headers, image);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryAddCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryAddCount = 3;
+                            retryAddCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryAddCount = 3;
+                            retryAddCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -833,15 +839,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 likeUnlikeImage(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryLikeCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryLikeCount = 3;
+                            retryLikeCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryLikeCount = 3;
+                            retryLikeCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -911,15 +918,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 editPost(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryEditCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryEditCount = 3;
+                            retryEditCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryEditCount = 3;
+                            retryEditCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -990,15 +998,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 deletePost(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryDeleteCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryDeleteCount = 3;
+                            retryDeleteCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryDeleteCount = 3;
+                            retryDeleteCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -1067,15 +1076,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 followPost(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryFollowCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryFollowCount = 3;
+                            retryFollowCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryFollowCount = 3;
+                            retryFollowCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -1146,15 +1156,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 addChannelPostOnProfile(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryFollowCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            retryFollowCount = 3;
+                            retryFollowCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryFollowCount = 3;
+                            retryFollowCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }
@@ -1224,17 +1235,16 @@ public class PostPresenter extends BasePresenter<IPostView> {
                                 getNewPostCount(context, params, headers);
                             } else {
                                 getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                                retryNewPostCount = 0;
                                 getView().enableLoadingBar(false, "");
                             }
                         } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                             getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                            // Setting the counter to 3 makes the next timeout give up at once,
-                            // until a response resets it.
-                            retryNewPostCount = 3;
+                            retryNewPostCount = 0;
                             getView().enableLoadingBar(false, "");
                         } else {
                             getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                            retryNewPostCount = 3;
+                            retryNewPostCount = 0;
                             getView().enableLoadingBar(false, "");
                         }
                     }

@@ -138,8 +138,7 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                 if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
                     // Starting from 0, the first timeout makes 1 and retries, and the second makes
                     // 2 and retries. The third makes 3 and stops, so one call is tried at most
-                    // three times. If an earlier failure left the counter above 0, fewer retries
-                    // remain.
+                    // three times.
                     retryCountBlock++;
                     if (retryCountBlock < 3) {
                         getView().onErrorToast(context.getString(R.string.msg_internet_seems_slow));
@@ -149,19 +148,17 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         blockUnblockUser(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountBlock = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    // Setting 3 marks the retries as spent. Only onResponse resets the counter, so
-                    // the next timeout on this counter goes to 4 and is not retried until some
-                    // response arrives.
-                    retryCountBlock = 3;
+                    retryCountBlock = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     // Anything else lands here, including a body Retrofit could not convert.
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountBlock = 3;
+                    retryCountBlock = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -228,15 +225,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         getBlockedUsersList(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -303,15 +301,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         getUserProfile(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCount = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCount = 3;
+                    retryCount = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -378,15 +377,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         editSetting(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountEdit = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountEdit = 3;
+                    retryCountEdit = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountEdit = 3;
+                    retryCountEdit = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -452,15 +452,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         editProfile(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountEdit = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountEdit = 3;
+                    retryCountEdit = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountEdit = 3;
+                    retryCountEdit = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -525,15 +526,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         followUnfollowUser(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountFollow = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountFollow = 3;
+                    retryCountFollow = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountFollow = 3;
+                    retryCountFollow = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -599,15 +601,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         sendUserKiss(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountKiss = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountKiss = 3;
+                    retryCountKiss = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountKiss = 3;
+                    retryCountKiss = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -672,15 +675,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         getUserKiss(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountKiss = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountKiss = 3;
+                    retryCountKiss = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountKiss = 3;
+                    retryCountKiss = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -744,15 +748,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         getUserContactList(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountContactList = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountContactList = 3;
+                    retryCountContactList = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountContactList = 3;
+                    retryCountContactList = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -822,15 +827,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         uploadImage(context, request, requestHeader, imageFile);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountUpload = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -896,15 +902,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         deleteImage(context, request, requestHeader);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountUpload = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
@@ -972,15 +979,16 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         uploadUserImage(context, request, requestHeader, imageFile);
                     } else {
                         getView().onErrorToast(context.getString(R.string.msg_unable_connect_server));
+                        retryCountUpload = 0;
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (t instanceof NetworkErrorException || t instanceof SocketException) {
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 } else {
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
-                    retryCountUpload = 3;
+                    retryCountUpload = 0;
                     getView().enableLoadingBar(false, "");
                 }
             }
