@@ -176,7 +176,11 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                             selectCountry = countrylist.get(indexPosition);
                             String flag = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
                             binding.tvFlag.setText(flag);
+                        } else {
+                            binding.tvFlag.setText("");
                         }
+                    } else {
+                        binding.tvFlag.setText("");
                     }
 
                     if (modelPostData.getProfileThumbPic() != null && !modelPostData.getProfileThumbPic().isEmpty()) { // set user image
@@ -236,7 +240,6 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                     // phantom post before.
                     binding.tvSeparator.setVisibility(View.VISIBLE);
                     binding.tvFlag.setVisibility(View.VISIBLE);
-                    binding.flagImg.setVisibility(View.VISIBLE);
                     binding.ivGreenDot.setVisibility(View.VISIBLE);
                 }
 
