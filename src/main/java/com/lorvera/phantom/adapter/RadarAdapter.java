@@ -90,18 +90,24 @@ public class RadarAdapter extends RecyclerView.Adapter<RadarAdapter.MyViewHolder
 
             String countryCode = model.getCountryCode();
 
-            // Keeps the text from the first "+" on, e.g. "x+44" becomes "+44". The result must be
-            // present in phoneCodeList, since its index selects from countrylist.
+            // Keeps the text from the first "+" on, e.g. "x+44" becomes "+44". A code missing from
+            // phoneCodeList shows no flag; its index selects from countrylist.
             int plus = countryCode.indexOf("+");
             if (plus > 0) {
                 countryCode = countryCode.substring(plus - 1 + 1);
             }
             indexPosition = phoneCodeList.indexOf(countryCode);
-            selectCountry = countrylist.get(indexPosition);
+            if (indexPosition >= 0) {
+                selectCountry = countrylist.get(indexPosition);
 
-            String flag = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
+                String flag = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
 
-            rowGalleryBinding.tvFlag.setText(flag);
+                rowGalleryBinding.tvFlag.setText(flag);
+            } else {
+                rowGalleryBinding.tvFlag.setText("");
+            }
+        } else {
+            rowGalleryBinding.tvFlag.setText("");
         }
 
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
