@@ -119,10 +119,9 @@ public class PublicationAdapter extends RecyclerView.Adapter<PublicationAdapter.
             }
             rowHomeBinding.tvUserName.setText(phantomId);
 
-            // Needs a non-empty first name, because substring(1) throws on an empty string. For
-            // "Ann" the text shown is "A**".
+            // For "Ann" the text shown is "A**"; an empty first name stays empty.
             String userName = model.getUserFirstName();
-            String first = userName.substring(1);
+            String first = userName.isEmpty() ? "" : userName.substring(1);
             String secret = userName.replace(first, "");
             for (int i = 0; i < first.length(); i++) {
                 secret = secret.concat("*");
