@@ -46,6 +46,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
 
 public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.MyViewHolder> {
 
@@ -217,17 +218,19 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
                 String nationalNo = modelComment.getNationalNumber();
                 int prefixLength = nationalNo.indexOf("+");
                 String prefix;
-                if (prefixLength != 0) {
+                if (prefixLength > 0) {
                     prefix = nationalNo.substring(prefixLength - 1 + 1);
                 } else {
                     prefix = nationalNo;
                 }
 
                 indexPosition = phoneCodeList.indexOf(prefix);
-                selectCountry = countrylist.get(indexPosition);
+                if (indexPosition >= 0) {
+                    selectCountry = countrylist.get(indexPosition);
 
-                String emoji = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
-                binding.tvFlagComment.setText(emoji);
+                    String emoji = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
+                    binding.tvFlagComment.setText(emoji);
+                }
             }
 
 
@@ -369,7 +372,7 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
                 // Keeps the first character of the first name and masks the rest, so "Anna" shows
                 // as "A***".
                 String firstName = postDetails.getUserFirstName();
-                String userFirstName= firstName.substring(1);
+                String userFirstName= firstName.isEmpty() ? "" : firstName.substring(1);
                 String endFirstName = firstName.replace(userFirstName,"");
                 for (int i = 0; i < userFirstName.length(); i++) {
                     endFirstName= endFirstName.concat("*");
@@ -438,17 +441,19 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
                     String nationalNo = postDetails.getNationalNumber();
                     int prefixLength = nationalNo.indexOf("+");
                     String prefix;
-                    if (prefixLength != 0) {
+                    if (prefixLength > 0) {
                         prefix = nationalNo.substring(prefixLength - 1 + 1);
                     } else {
                         prefix = nationalNo;
                     }
 
                     indexPosition = phoneCodeList.indexOf(prefix);
-                    selectCountry = countrylist.get(indexPosition);
+                    if (indexPosition >= 0) {
+                        selectCountry = countrylist.get(indexPosition);
 
-                    String emoji = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
-                    binding.tvFlag.setText(emoji);
+                        String emoji = BaseActivity.getFlag(selectCountry.getIso().toUpperCase());
+                        binding.tvFlag.setText(emoji);
+                    }
                 }
 
 
@@ -474,9 +479,9 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
 
 
                 // Each tag in getTagJson order replaces the next occurrence of getKeyReplace,
-                // which is treated as a regular expression.
+                // which is treated as a regular expression; the tag is inserted literally.
                 for (int i = 0; i < postDetails.getTagJson().size(); i++) {
-                    message = message.replaceFirst(postDetails.getKeyReplace(),postDetails.getTagJson().get(i).getTag());
+                    message = message.replaceFirst(postDetails.getKeyReplace(),Matcher.quoteReplacement(postDetails.getTagJson().get(i).getTag()));
                 }
 
 
