@@ -56,6 +56,7 @@ import org.json.JSONObject;
 public class SettingActivity extends BaseActivity implements View.OnClickListener, ISettingView, IOauthView, IProfileView, ISubscribeView {
 
     private ActivitySettingBinding binding;
+    private boolean leaveOnBack;
     private Activity mActivity = this;
     private SettingPresenter settingPresenter;
     private ProfilePresenter profilePresenter;
@@ -203,6 +204,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
+        // After an offline alert or an error, the next back press closes the screen.
+        if (leaveOnBack) {
+            super.onBackPressed();
+            return;
+        }
         callEditSettingsApi();
     }
 
@@ -568,6 +574,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             header.put("Authorization", tokenDetail.getToken_type() + " " + tokenDetail.getAccess_token());
             profilePresenter.editSetting(this, map, header);
         } else {
+            leaveOnBack = true;
             NetworkAlertUtility.showNetworkFailureAlert(this);
         }
     }
@@ -746,6 +753,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onError(String message) {
+        leaveOnBack = true;
         if (ratingDialog != null) {
             if (ratingDialog.isShowing()) {
                 ratingDialog.dismiss();
@@ -763,12 +771,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         } catch (JSONException e) {
             e.printStackTrace();
+            new CustomToastNotification(this, message);
         }
     }
 
     @Override
     public void onErrorToast(String message) {
-
+        leaveOnBack = true;
     }
 
     @Override
