@@ -61,6 +61,11 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
     private ChatActivityPresenter chatActivityPresenter;
     private DeleteChatPresenter deleteChatPresenter;
     private String API_AFTER_REFRESH_TOKEN = "";
+    /**
+     * Set while the chat list request waits for a new token, since the recent users request may
+     * take API_AFTER_REFRESH_TOKEN meanwhile.
+     */
+    private boolean retryChatUsers = false;
 
     private UserChatListAdapter userChatListAdapter;
     /**
@@ -316,6 +321,7 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
     public void onUsreChatListData(ResponseUserList response) {
         if (response == null) {
             API_AFTER_REFRESH_TOKEN = "CHAT_USERS";
+            retryChatUsers = true;
             getNewToken();
         } else {
             newChatsList = new ArrayList<>();
@@ -401,9 +407,12 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
             API_AFTER_REFRESH_TOKEN = "FOLLOW_UNFOLLOW";
             getNewToken();
         } else {
-            ModelUserInfo userInfo = recentUsersList.get(followPosition);
-            userInfo.setMeFollowingOther(!userInfo.isMeFollowingOther());
-            userChatListAdapter.updateNewUserAdapter(followPosition);
+            // A second answer finds the row already taken by the first.
+            if (followPosition != -1) {
+                ModelUserInfo userInfo = recentUsersList.get(followPosition);
+                userInfo.setMeFollowingOther(!userInfo.isMeFollowingOther());
+                userChatListAdapter.updateNewUserAdapter(followPosition);
+            }
             followPosition = -1;
         }
     }
@@ -424,6 +433,12 @@ public class ChatListFragment extends Fragment implements IChatView, IChatActivi
     @Override
     public void onNewTokenSuccess(ResponseOauthLogin response) {
         SessionManager.saveTokenDetail(getContext(), response);
+        if (retryChatUsers) {
+            retryChatUsers = false;
+            if (!"CHAT_USERS".equals(API_AFTER_REFRESH_TOKEN)) {
+                getChatsUsersList();
+            }
+        }
         switch (API_AFTER_REFRESH_TOKEN) {
             case "RECENT_USERS":
                 API_AFTER_REFRESH_TOKEN = "";
