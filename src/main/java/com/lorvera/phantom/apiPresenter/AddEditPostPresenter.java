@@ -181,6 +181,9 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                 else if (response.isSuccessful() && response.code() == 200) {
                     getView().onPostDetailsSuccess(response.body());
                 }
+                else if (!response.isSuccessful()) {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
+                }
             }
 
             @Override
@@ -341,6 +344,9 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
                 else if (response.isSuccessful() && response.code() == 200) {
                     getView().onEditPostSuccess(response.body());
                 }
+                else if (!response.isSuccessful()) {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
+                }
             }
 
             @Override
@@ -418,6 +424,9 @@ public class AddEditPostPresenter extends BasePresenter<IAddEditPostView> {
 
                 else if (response.isSuccessful() && response.code() == 200) {
                     getView().onImageUploadSuccess(response.body());
+                }
+                else if (!response.isSuccessful()) {
+                    getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 

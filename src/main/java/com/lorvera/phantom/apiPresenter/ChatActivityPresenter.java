@@ -57,9 +57,8 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
 
                 boolean is_active = true;
                 String msg = "";
-                // Only a 401 that has an error body is inspected. Any other non-200 status leaves
-                // msg empty and fails the success check below, so the view gets no callback for
-                // it.
+                // Only a 401 that has an error body is inspected. Any other failed status leaves
+                // msg empty and gets the generic error below.
                 if(response.code() == 401 && response.errorBody() != null) { //unauthorized user
                     try {
                         // An error body can be read only once, so its text is kept in msg. If the
@@ -87,6 +86,8 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                     getView().onError(msg);
                 } else if (response.isSuccessful() && response.code() == 200) {
                     getView().onNewTokenSuccess(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -242,6 +243,8 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                     getView().onError(msg);
                 } else if (response.isSuccessful() && response.code() == 200) {
                     getView().onSendMailSuccess(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -314,6 +317,8 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                     getView().onError(msg);
                 } else if (response.isSuccessful() && response.code() == 200) {
                     getView().onBlockUnblockSuccess(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -385,6 +390,8 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                     getView().onError(msg);
                 } else if (response.isSuccessful() && response.code() == 200) {
                     getView().onSendKissSuccess(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -459,6 +466,8 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                     getView().onError(msg);
                 } else if (response.isSuccessful() && response.code() == 200) {
                     getView().onSendChatNotification(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -604,6 +613,8 @@ public class ChatActivityPresenter  extends BasePresenter<IChatActivityView> {
                     getView().onError(msg);
                 } else if (response.isSuccessful() && response.code() == 200) {
                     getView().onUserProfileSuccess(response.body());
+                } else if (!response.isSuccessful()) {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 

@@ -76,7 +76,7 @@ public class HomeActivityPresenter extends BasePresenter<IHomeActivityView> {
 
                 // Deactivation is checked before the generic error so that a deactivated account
                 // gets the dialog rather than a plain error. A non-401 failure leaves errorMsg
-                // empty and isSuccessful false, so no view method is called.
+                // empty and isSuccessful false, so it gets the generic error.
                 if (!isActive) {
                     getView().dialogAccountDeactivate(!errorMsg.isEmpty() ? errorMsg : "");
                 } else if (!errorMsg.isEmpty()) {
@@ -90,6 +90,8 @@ public class HomeActivityPresenter extends BasePresenter<IHomeActivityView> {
                             getView().onNewTokenSuccess(response.body());
                             break;
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -336,6 +338,8 @@ public class HomeActivityPresenter extends BasePresenter<IHomeActivityView> {
                             getView().onRatingSuccess(response.body());
                             break;
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 

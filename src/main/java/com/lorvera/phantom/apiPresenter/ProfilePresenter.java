@@ -80,7 +80,7 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                 // was reached.
                 retryCountBlock = 0;
                 // A 401 with no error body skips this branch. isSuccessful is false for 401, so
-                // nothing reaches the view.
+                // it gets the generic error below.
                 if (response.code() == 401 && response.errorBody() != null) {
                     String errorResponse = "";
                     boolean refreshToken = false;
@@ -118,11 +118,13 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                         getView().onError(errorResponse);
                     }
                 } else if (response.isSuccessful()) {
-                    // Other 2xx codes such as 201 or 204 reach no callback. So does every error
-                    // code other than a 401 with a body.
+                    // Other 2xx codes such as 201 or 204 reach no callback. Other error codes get
+                    // the generic error below.
                     if (response.code() == 200) {
                         getView().onBlockUnblockSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -207,6 +209,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onBlockedUsersListSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -282,6 +286,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onUserProfileSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -434,6 +440,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onEditSetting(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -583,6 +591,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onSendKissSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -657,6 +667,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onUserKissSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -731,6 +743,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onUserContactListSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -806,6 +820,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onImageUploadSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -884,6 +900,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onImageUploadSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -959,6 +977,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onUserImageUploadSuccess(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 

@@ -81,6 +81,8 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
                             getView().onLogoutDeleteSuccess(response.body(), false);
                             break;
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -163,6 +165,8 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
                             getView().onLogoutDeleteSuccess(response.body(), true);
                             break;
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -241,6 +245,8 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
                             getView().onRatingSuccess(response.body());
                             break;
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
@@ -323,6 +329,8 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
                             getView().onSendMailSuccess(response.body());
                             break;
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
