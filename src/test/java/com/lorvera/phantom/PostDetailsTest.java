@@ -45,6 +45,22 @@ public class PostDetailsTest extends PostAppTest {
     }
 
     @Test
+    public void aPostFromANumberWithoutCountryAndATagWithADollarShow() {
+        other.iso = "";
+        other.dial = "33";
+        State.Post post = backend.addPost(other, "Price #k1");
+        post.keyReplace = "k1";
+        post.tags.add(java.util.Map.of("tag", "5$"));
+        backend.addComment(post, other, "Thanks");
+        next(launch());                                   // the sign-in screen keeps the country codes
+        Activity home = home(me);
+        row(home.findViewById(R.id.rvHome), "Price #5$").findViewById(R.id.llComment).performClick();
+        PostDetailsActivity details = (PostDetailsActivity) next(home);
+        row(details.binding.rvPostDetails, "Price #5$");
+        row(details.binding.rvPostDetails, "Thanks");
+    }
+
+    @Test
     public void textCommentWithAMention() {
         State.Post post = backend.addPost(other, "Look at this");
         PostDetailsActivity details = details(me, post);
@@ -58,6 +74,9 @@ public class PostDetailsTest extends PostAppTest {
         State.Comment comment = waitForComment();
         assertEquals(other.id, ((Number) comment.userJson.get(0).get("user_id")).intValue());
         row(details.binding.rvPostDetails, "Hi @" + other.phantomId);
+        details.binding.etComment.append("ok");
+        details.binding.etComment.getText().delete(1, 2);
+        assertEquals("o", details.binding.etComment.getText().toString());
     }
 
     @Test

@@ -78,6 +78,19 @@ public class PostTest extends PostAppTest {
     }
 
     @Test
+    public void aLoneHashStaysPlainText() {
+        Activity home = home(me);
+        home.findViewById(R.id.llAddPost).performClick();
+        AddEditPostActivity add = (AddEditPostActivity) next(home);
+        ((EditText) add.findViewById(R.id.etPostMessage)).setText("Me # you #fun");
+        add.findViewById(R.id.btnAddPost).performClick();
+        waitUntil(add::isFinishing);
+        State.Post post = backend.state.posts.get(0);
+        assertEquals("Me # you #" + post.keyReplace, post.message);
+        row(next(launch()).findViewById(R.id.rvHome), "Me # you #fun");
+    }
+
+    @Test
     public void emptyPostIsRefusedWithTheServiceMessage() {
         Activity home = home(me);
         home.findViewById(R.id.llAddPost).performClick();

@@ -148,6 +148,16 @@ public class RadarTest extends AppTest {
     }
 
     @Test
+    public void aUserWithoutCountryIsListed() {
+        vera.iso = "";
+        vera.dial = "33";
+        Activity location = signInByPhone();
+        allowLocation(location, null);
+        location.findViewById(R.id.tvLater).performClick();
+        assertEquals(3, radar(next(location)).size());
+    }
+
+    @Test
     public void tappingAUserOpensTheProfile() {
         Activity home = home(me);
         radar(home);

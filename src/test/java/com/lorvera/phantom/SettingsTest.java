@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -146,6 +147,20 @@ public class SettingsTest extends AppTest {
         assertFalse(me.adminNotify);
         assertTrue(me.messagesNotify);
         assertFalse(SessionManager.getUserInfo(context).isKissNotify());
+    }
+
+    @Test
+    public void offlineBackStillClosesTheSettings() {
+        SettingActivity settings = settings();
+        settings.findViewById(R.id.llNotificationSettings).performClick();
+        Activity notifications = next(settings);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(notifications.findViewById(R.id.tv_back));
+        notifications.onBackPressed();
+        assertTrue(notifications.isFinishing());
+        settings.onBackPressed();
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
     }
 
     @Test
