@@ -25,7 +25,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Chat (issue 11): conversations between two users signed in one after the other. */
+/** Chat: conversations between two users signed in one after the other. */
 public class ChatTest extends AppTest {
 
     private State.User ann, bob;

@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 
 import backend.State;
 
-/** My profile's edit screen (issue 8), opened from my profile in the home screen's bar. */
+/** My profile's edit screen, opened from my profile in the home screen's bar. */
 public class EditProfileTest extends AppTest {
 
     private State.User me;

@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch;
 
 import backend.State;
 
-/** Notifications tab (issue 10): another user's actions grouped by day, paging, "who added me". */
+/** Notifications tab: another user's actions grouped by day, paging, "who added me". */
 public class NotificationsTest extends AppTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;

@@ -28,7 +28,7 @@ import java.util.TimeZone;
 
 import backend.State;
 
-/** Premium (issue 13): the popup of the settings, the welcome offer after sign-up, the store stand-in. */
+/** Premium: the popup of the settings, the welcome offer after sign-up, the store stand-in. */
 public class PremiumTest extends AppTest {
 
     @Test

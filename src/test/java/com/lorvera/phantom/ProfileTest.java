@@ -27,7 +27,7 @@ import java.time.LocalDate;
 
 import backend.State;
 
-/** Another user's profile (issue 8), opened from their post in the feed. */
+/** Another user's profile, opened from their post in the feed. */
 public class ProfileTest extends AppTest {
 
     private State.User me, vera;

@@ -43,7 +43,7 @@ import java.util.List;
 
 import backend.State;
 
-/** Radar tab (issue 9): nearby users from the device's or the stored position, filters, paging. */
+/** Radar tab: nearby users from the device's or the stored position, filters, paging. */
 public class RadarTest extends AppTest {
 
     private State.User me, vera, oscar, lina;

@@ -35,7 +35,7 @@ import java.time.Duration;
 import backend.State;
 
 /**
- * Settings (issue 12): reached from my profile; its switches, screens, links and account actions,
+ * Settings: reached from my profile; its switches, screens, links and account actions,
  * on a phone-sized screen.
  */
 @Config(qualifiers = "w411dp-h891dp")
