@@ -18,7 +18,6 @@ import com.lorvera.phantom.custom.SnapHelperOneByOne;
 import com.lorvera.phantom.databinding.RowHomeNewBinding;
 import com.lorvera.phantom.extras.ImageLoadInView;
 import com.lorvera.phantom.model.ModelPostData;
-import com.lorvera.phantom.model.ModelTags;
 import com.lorvera.phantom.phonenumberui.countrycode.Country;
 import com.lorvera.phantom.shimmerView.CustomParallaxViewHolder;
 import com.lorvera.phantom.storage.SessionManager;
@@ -169,7 +168,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                         // entry.
                         int index = nationalNumber.indexOf("+");
                         if (index > 0) {
-                            code = nationalNumber.substring(index - 1 + 1);
+                            code = nationalNumber.substring(index);
                         }
                         indexPosition = phoneCodeList.indexOf(code);
                         if (indexPosition >= 0) {
@@ -273,7 +272,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.MyView
                 // Placeholders cut off by the truncation above have nothing to replace.
                 for (int i = 0; message != null && i < modelPostData.getTagJson().size(); i++) {
                     message = message.replaceFirst(modelPostData.getKeyReplace(),
-                            Matcher.quoteReplacement(((ModelTags) modelPostData.getTagJson().get(i)).getTag()));
+                            Matcher.quoteReplacement(modelPostData.getTagJson().get(i).getTag()));
                 }
                 if (message != null && !message.isEmpty()) {
                     binding.tvPost.setVisibility(View.VISIBLE);

@@ -219,7 +219,7 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
                 int prefixLength = nationalNo.indexOf("+");
                 String prefix;
                 if (prefixLength > 0) {
-                    prefix = nationalNo.substring(prefixLength - 1 + 1);
+                    prefix = nationalNo.substring(prefixLength);
                 } else {
                     prefix = nationalNo;
                 }
@@ -442,7 +442,7 @@ public class PostDetailsAdapter extends RecyclerView.Adapter<PostDetailsAdapter.
                     int prefixLength = nationalNo.indexOf("+");
                     String prefix;
                     if (prefixLength > 0) {
-                        prefix = nationalNo.substring(prefixLength - 1 + 1);
+                        prefix = nationalNo.substring(prefixLength);
                     } else {
                         prefix = nationalNo;
                     }

@@ -191,11 +191,10 @@ public class PublicationAdapter extends RecyclerView.Adapter<PublicationAdapter.
 
                 String phoneNumberTemp = model.getNationalNumber();
 
-                // substring(plus - 1 + 1) equals substring(plus), so everything before the first
-                // "+" is dropped, e.g. "x+44" becomes "+44".
+                // Everything before the first "+" is dropped, e.g. "x+44" becomes "+44".
                 int plus = phoneNumberTemp.indexOf("+");
                 if (plus > 0) {
-                    phoneNumberTemp = phoneNumberTemp.substring(plus - 1 + 1);
+                    phoneNumberTemp = phoneNumberTemp.substring(plus);
                 }
                 // A code missing from phoneCodeList shows no flag. countrylist must be in the same
                 // order, since this index picks the country.

@@ -94,7 +94,7 @@ public class RadarAdapter extends RecyclerView.Adapter<RadarAdapter.MyViewHolder
             // phoneCodeList shows no flag; its index selects from countrylist.
             int plus = countryCode.indexOf("+");
             if (plus > 0) {
-                countryCode = countryCode.substring(plus - 1 + 1);
+                countryCode = countryCode.substring(plus);
             }
             indexPosition = phoneCodeList.indexOf(countryCode);
             if (indexPosition >= 0) {
