@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -489,7 +488,6 @@ public class AddEditPostActivity extends BaseActivity implements View.OnClickLis
                     startIndex = str.indexOf("#");
                 }
 
-                ArrayList<String> tags = new ArrayList<>();
                 JSONArray jsonArray = new JSONArray();
                 // startIndices and endIndices grow together, one pair per loop pass, so index i of
                 // both lists belongs to the same tag. Example: "a #x#y z" gives starts 3 and 5 and
@@ -499,7 +497,6 @@ public class AddEditPostActivity extends BaseActivity implements View.OnClickLis
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("tag", msg.substring(startIndices.get(i), endIndices.get(i)));
-                        tags.add(msg.substring(startIndices.get(i), endIndices.get(i)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
