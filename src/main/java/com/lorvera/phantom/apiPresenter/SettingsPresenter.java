@@ -30,13 +30,6 @@ import retrofit2.Response;
  * by its flags. On a timeout they send the request again with the same arguments.
  */
 public class SettingsPresenter extends BasePresenter<ISettingsView> {
-    /**
-     * Static, so one counter is shared by all four requests and by every instance of this class. A
-     * response from any of them resets it to 0. A non-timeout failure from any of them sets it to
-     * 3.
-     */
-    private static int retryCount;
-
 
     //////////////////////////////////////////////////////////////////////////////////////////////////
     //********************************* To Get Language List ******************************************
@@ -54,7 +47,6 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
             @Override
             public void onResponse(Call<ResponseLanguageList> call, Response<ResponseLanguageList> response) {
                 getView().enableLoadingBar(false, "");
-                retryCount = 0;
                 String strErrorMsg = "";
                 boolean isAccountActive = true;
                 boolean isRefreshToken = false;
@@ -116,11 +108,9 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (e instanceof NetworkErrorException || e instanceof SocketException) {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
                     getView().enableLoadingBar(false, "");
                 } else {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                     getView().enableLoadingBar(false, "");
                 }
@@ -144,7 +134,6 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
             @Override
             public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                 getView().enableLoadingBar(false, "");
-                retryCount = 0;
                 String strErrorMsg = "";
                 boolean isAccountActive = true;
                 boolean isRefreshToken = false;
@@ -199,11 +188,9 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (e instanceof NetworkErrorException || e instanceof SocketException) {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
                     getView().enableLoadingBar(false, "");
                 } else {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                     getView().enableLoadingBar(false, "");
                 }
@@ -228,7 +215,6 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
             @Override
             public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                 getView().enableLoadingBar(false, "");
-                retryCount = 0;
                 String strErrorMsg = "";
                 boolean isAccountActive = true;
                 boolean isRefreshToken = false;
@@ -281,11 +267,9 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (e instanceof NetworkErrorException || e instanceof SocketException) {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
                     getView().enableLoadingBar(false, "");
                 } else {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                     getView().enableLoadingBar(false, "");
                 }
@@ -308,7 +292,6 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
             @Override
             public void onResponse(Call<ResponseDefault> call, Response<ResponseDefault> response) {
                 getView().enableLoadingBar(false, "");
-                retryCount = 0;
                 String strErrorMsg = "";
                 boolean isAccountActive = true;
                 boolean isRefreshToken = false;
@@ -359,11 +342,9 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                         getView().enableLoadingBar(false, "");
                     }
                 } else if (e instanceof NetworkErrorException || e instanceof SocketException) {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_check_internet_connection));
                     getView().enableLoadingBar(false, "");
                 } else {
-                    retryCount = 3; // Unable to retry
                     getView().onErrorToast(context.getString(R.string.msg_something_went_wrong));
                     getView().enableLoadingBar(false, "");
                 }
