@@ -365,6 +365,8 @@ public class ProfilePresenter extends BasePresenter<IProfileView> {
                     if (response.code() == 200) {
                         getView().onEditSetting(response.body());
                     }
+                } else {
+                    getView().onError(context.getString(R.string.msg_something_went_wrong));
                 }
             }
 
