@@ -181,8 +181,7 @@ public class PostDetailsTest extends PostAppTest {
         State.Post post = backend.addPost(other, "Look at this");
         PostDetailsActivity details = details(me, post);
         postRow(details).findViewById(R.id.llPostProfile).performClick();
-        waitUntil(() -> post.copies.contains(me.id));
-        idle();
+        waitUntil(() -> post.copies.contains(me.id) && toast() != null);
         assertEquals("The post has been added to your profile.", toast());
         assertEquals("1", text(postRow(details), R.id.tvPostProfile));
     }
