@@ -242,7 +242,7 @@ public class HomeTest extends AppTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() * 0.5f, 1, 0));
         waitUntil(() -> !backend.state.ratings.isEmpty());
         assertEquals("3.0", backend.state.ratings.get(0).fields.get("rating"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        // the dialog closes and the toast shows once the app has the answer
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && ShadowToast.getLatestToast() != null);
     }
 }

@@ -129,8 +129,7 @@ public class PostDetailsTest extends PostAppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteComment).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitUntil(() -> backend.state.comments.isEmpty());
-        assertEquals(1, details.binding.rvPostDetails.getAdapter().getItemCount());
+        waitUntil(() -> backend.state.comments.isEmpty() && details.binding.rvPostDetails.getAdapter().getItemCount() == 1);
     }
 
     @Test
