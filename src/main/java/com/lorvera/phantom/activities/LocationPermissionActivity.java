@@ -84,6 +84,12 @@ public class LocationPermissionActivity extends BaseActivity implements Location
         binding.tvAuthorizeLocation.setOnClickListener(view -> ActivityCompat.requestPermissions(LocationPermissionActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1004));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (gps != null) gps.stopUsingGPS();
+        super.onDestroy();
+    }
+
     /**
      * grantResults is not inspected. The outcome depends only on whether GPSTracker can produce a
      * location.

@@ -3,7 +3,6 @@ package com.lorvera.phantom.extras;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -38,41 +37,13 @@ public class GPSTracker implements LocationListener {
         this.activity = activity;
         this.gpsTrackerInterface = gpsTrackerInterface;
         locationManager = (LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE);
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-            }
+    }
 
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a == GPSTracker.this.activity) {
-                    if (GPSTracker.this.locationManager != null) {
-                        GPSTracker.this.locationManager.removeUpdates(GPSTracker.this);
-                    }
-                    a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                }
-            }
-        });
+    /** Stops the location updates that getLocation asked for. */
+    public void stopUsingGPS() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     /**
