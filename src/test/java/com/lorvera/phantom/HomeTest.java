@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvera.phantom.activities.AddEditPostActivity;
 import com.lorvera.phantom.activities.ProfileNewActivity;
+import com.lorvera.phantom.storage.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,6 +134,18 @@ public class HomeTest extends AppTest {
         assertEquals(backend.url() + "page/ad1", link.getDataString());
     }
 
+    /**
+     * My feed, with the ads answered before the posts: a reload for late ads could otherwise
+     * redraw a row from an answer read before a tap on it.
+     */
+    private RecyclerView settledFeed() {
+        CountDownLatch posts = backend.hold("getPostList");
+        RecyclerView feed = home(me).findViewById(R.id.rvHome);
+        waitUntil(() -> SessionManager.getAdsList(context) != null);
+        posts.countDown();
+        return feed;
+    }
+
     /** The feed's first ad row, scrolling the list as a user does until it shows. */
     private View adRow(RecyclerView feed) {
         View[] ad = new View[1];
@@ -152,7 +165,7 @@ public class HomeTest extends AppTest {
     @Test
     public void likeChangesBackendAndRow() {
         State.Post post = backend.addPost(bob, "Nice view");
-        RecyclerView feed = home(me).findViewById(R.id.rvHome);
+        RecyclerView feed = settledFeed();
         row(feed, "Nice view").findViewById(R.id.llLike).performClick();
         waitUntil(() -> post.likes.contains(me.id));
         assertEquals("1", text(row(feed, "Nice view"), R.id.tvLike));
@@ -161,7 +174,7 @@ public class HomeTest extends AppTest {
     @Test
     public void copyToProfileChangesBackendAndRow() {
         State.Post post = backend.addPost(bob, "Nice view");
-        RecyclerView feed = home(me).findViewById(R.id.rvHome);
+        RecyclerView feed = settledFeed();
         row(feed, "Nice view").findViewById(R.id.llPostProfile).performClick();
         waitUntil(() -> "1".equals(text(row(feed, "Nice view"), R.id.tvPostProfile)));
         assertTrue(post.copies.contains(me.id));
@@ -170,7 +183,7 @@ public class HomeTest extends AppTest {
     @Test
     public void followAuthorFromTheRowMenu() {
         backend.addPost(bob, "Follow me");
-        RecyclerView feed = home(me).findViewById(R.id.rvHome);
+        RecyclerView feed = settledFeed();
         pick(menu(row(feed, "Follow me"), "Add @" + bob.phantomId));
         waitUntil(() -> menu(row(feed, "Follow me"), "Remove @" + bob.phantomId) != null);
         assertTrue(me.following.containsKey(bob.id));
@@ -180,7 +193,7 @@ public class HomeTest extends AppTest {
     public void deleteOwnPostFromTheFeed() {
         State.Post post = backend.addPost(me, "Delete this");
         backend.addPost(bob, "Keep that");
-        RecyclerView feed = home(me).findViewById(R.id.rvHome);
+        RecyclerView feed = settledFeed();
         pick(menu(row(feed, "Delete this"), "Delete"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitUntil(() -> !backend.state.posts.contains(post) && withText(feed, "Delete this") == null);
