@@ -167,8 +167,8 @@ public class HomeTest extends AppTest {
         State.Post post = backend.addPost(bob, "Nice view");
         RecyclerView feed = settledFeed();
         row(feed, "Nice view").findViewById(R.id.llLike).performClick();
+        waitUntil(() -> "1".equals(text(row(feed, "Nice view"), R.id.tvLike)));
         waitUntil(() -> post.likes.contains(me.id));
-        assertEquals("1", text(row(feed, "Nice view"), R.id.tvLike));
     }
 
     @Test
