@@ -616,10 +616,6 @@ public class ChatActivity extends BaseActivity implements IChatActivityView, ICh
             getChatDetail();
         }
         switch (API_AFTER_REFRESH_TOKEN) {
-            case "CHAT_DETAIL":
-                API_AFTER_REFRESH_TOKEN = "";
-                getChatDetail();
-                break;
             case "CHAT_MESSAGES":
                 API_AFTER_REFRESH_TOKEN = "";
                 getChatMessages();
